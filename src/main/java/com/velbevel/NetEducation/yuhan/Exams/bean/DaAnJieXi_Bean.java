@@ -1,0 +1,4 @@
+package com.velbevel.NetEducation.yuhan.Exams.bean;
+
+public class DaAnJieXi_Bean {
+}
