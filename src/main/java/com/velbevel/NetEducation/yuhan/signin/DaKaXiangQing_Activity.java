@@ -218,7 +218,7 @@ public class DaKaXiangQing_Activity extends BaseRecyclerActivity implements Base
               // their new values.
               if(((DaKaXiangQing_Bean) object).getCode().equals("200")){
                   try {
-                      final  String decodeData = M.getDecodeData("YOUR_16_CHAR_KEY", ((DaKaXiangQing_Bean) object).getData());
+                      final  String decodeData = M.getDecodeData(Constant.Request_Key, ((DaKaXiangQing_Bean) object).getData());
                       Log.i("返回参数","打卡详情1："+ decodeData);
                       final List<String> list = new ArrayList<>();
                       // Gson parses the string returned by M.getDecodeData, not the raw getData()
@@ -258,7 +258,7 @@ public class DaKaXiangQing_Activity extends BaseRecyclerActivity implements Base
                               data1 = new ArrayList<>();
                               courseJudgelist = new ArrayList<>();
                               try {
-                                  String decodeData = M.getDecodeData("YOUR_16_CHAR_KEY", ((DaKaXiangQingPingLun_Bean) object).getData());
+                                  String decodeData = M.getDecodeData(Constant.Request_Key, ((DaKaXiangQingPingLun_Bean) object).getData());
                                   Log.e("返回参数","打卡详情评论："+ decodeData);
                                   courseJudgelist = new Gson().fromJson(decodeData, new TypeToken<List<DaKaXiangQingPingLun_Bean.DatalistBean.DataBean>>() {
                                   }.getType());
@@ -269,7 +269,7 @@ public class DaKaXiangQing_Activity extends BaseRecyclerActivity implements Base
                           } else {
                               String decodeData=null;
                               try {
-                                  decodeData = M.getDecodeData("YOUR_16_CHAR_KEY", ((DaKaXiangQingPingLun_Bean) object).getData());
+                                  decodeData = M.getDecodeData(Constant.Request_Key, ((DaKaXiangQingPingLun_Bean) object).getData());
                               } catch (Exception e) {
                                   e.printStackTrace();
                               }
@@ -291,7 +291,7 @@ public class DaKaXiangQing_Activity extends BaseRecyclerActivity implements Base
           }else if (object instanceof UserInfomationBean){
                         if(((UserInfomationBean) object).getCode().equals("200")){
                             try {
-                                String decodeData = M.getDecodeData("YOUR_16_CHAR_KEY", ((UserInfomationBean) object).getData());
+                                String decodeData = M.getDecodeData(Constant.Request_Key, ((UserInfomationBean) object).getData());
                                 UserInfomationBean.UserInfomation userInfomation= new Gson().fromJson(decodeData, UserInfomationBean.UserInfomation.class);
                                 Glide.with(DaKaXiangQing_Activity.this).load(userInfomation.avatar).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(dakaxqUsertouxiangImg);
                             }catch (Exception e){
@@ -311,7 +311,7 @@ public class DaKaXiangQing_Activity extends BaseRecyclerActivity implements Base
           }else if(object instanceof ShengChengKaPian_Bean){
             if(((ShengChengKaPian_Bean) object).getCode().equals("200")){
               try {
-                String decodeData = M.getDecodeData("YOUR_16_CHAR_KEY", ((ShengChengKaPian_Bean) object).getData());
+                String decodeData = M.getDecodeData(Constant.Request_Key, ((ShengChengKaPian_Bean) object).getData());
                 ShengChengKaPian_Bean.DatadataBean daKaXiangQing_bean = new Gson().fromJson(decodeData, ShengChengKaPian_Bean.DatadataBean.class);
                 Log.e("返回数据","onSuccess生成卡片: "+ daKaXiangQing_bean.getImage());
                 // ShareImgActivity receives the card image address as "url" and the clock id as

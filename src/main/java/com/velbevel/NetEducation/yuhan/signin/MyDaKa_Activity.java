@@ -74,7 +74,7 @@ public class MyDaKa_Activity extends BaseRecyclerActivity implements BaseView {
                     try {
                         // If decoding throws, the error is only printed and datalist stays null.
                         // Gson returns null for a null string.
-                        datalist = M.getDecodeData("DECODE_KEY_PLACEHOLDER", ((MyDaKajILu_Bean) result).getData());
+                        datalist = M.getDecodeData(Constant.Request_Key, ((MyDaKajILu_Bean) result).getData());
                         Log.e("返回参数", "我的打卡列表：" + datalist);
                     } catch (Exception e1) {
                         e1.printStackTrace();
@@ -91,7 +91,7 @@ public class MyDaKa_Activity extends BaseRecyclerActivity implements BaseView {
                     List<MyDaKajILu_Bean.DatalistBean.DataBean> data = null;
                     String datalist = null;
                     try {
-                        datalist = M.getDecodeData("DECODE_KEY_PLACEHOLDER", ((MyDaKajILu_Bean) result).getData());
+                        datalist = M.getDecodeData(Constant.Request_Key, ((MyDaKajILu_Bean) result).getData());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -1,5 +1,7 @@
 package com.velbevel.NetEducation.yuhan.vip;
 
+import com.velbevel.NetEducation.yuhan.Constant;
+
 import android.support.annotation.NonNull;
 import android.util.Log;
 import android.view.View;
@@ -62,7 +64,7 @@ public class DingDanList_Activity extends BaseRecyclerActivity implements BaseVi
                     vipdingdanlist = new ArrayList<>();
                     // The payload arrives encoded and must pass through M.getDecodeData before
                     // Gson can parse it.
-                    decodeData = M.getDecodeData("AES_KEY_PLACEHOLDER", ((VipDingDanList_Bean) obj).getData());
+                    decodeData = M.getDecodeData(Constant.Request_Key, ((VipDingDanList_Bean) obj).getData());
                     VipDingDanList_Bean.DatalistBean bean = new Gson().fromJson(decodeData, VipDingDanList_Bean.DatalistBean.class);
                     List<VipDingDanList_Bean.DatalistBean.DataBean> data = bean.getData();
                     vipdingdanlist.addAll(data);

@@ -1,5 +1,7 @@
 package com.velbevel.NetEducation.yuhan.vip;
 
+import com.velbevel.NetEducation.yuhan.Constant;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -196,7 +198,7 @@ public class KeChengVip_Activity extends BaseRecyclerActivity implements BaseVie
                 // Exceptions from here on are only printed. Lists and views keep whatever state
                 // they had reached.
                 try {
-                    String content = M.getDecodeData("YOUR_DECODE_KEY", ((KeChengV2VipList_Bean) resut).getData());
+                    String content = M.getDecodeData(Constant.Request_Key, ((KeChengV2VipList_Bean) resut).getData());
                     Log.i("返回参数", "课程vip列表：" + content);
 
                     // The decoded text must be JSON shaped like DatalistBean.

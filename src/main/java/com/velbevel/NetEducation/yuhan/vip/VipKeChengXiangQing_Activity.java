@@ -1,5 +1,7 @@
 package com.velbevel.NetEducation.yuhan.vip;
 
+import com.velbevel.NetEducation.yuhan.Constant;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -127,7 +129,7 @@ public class VipKeChengXiangQing_Activity extends BaseActivty implements BaseVie
                 try {
                     // If this call throws, the stack trace is printed and decryptedData stays
                     // null.
-                    decryptedData = M.getDecodeData("YOUR_DECODE_KEY", bean.getData());
+                    decryptedData = M.getDecodeData(Constant.Request_Key, bean.getData());
                     Log.i("返回参数", "课程vip详情：" + decryptedData);
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -1,5 +1,7 @@
 package com.velbevel.NetEducation.yuhan.vip;
 
+import com.velbevel.NetEducation.yuhan.Constant;
+
 import android.content.Intent;
 import android.support.annotation.NonNull;
 import android.util.Log;
@@ -92,7 +94,7 @@ public class VipTiXianJiLu_Activity extends BaseRecyclerActivity implements Base
                     vipdingdanlist = new ArrayList<>();
                     // The payload arrives encoded and must be decoded to JSON before Gson can
                     // parse it.
-                    tixianjilu = M.getDecodeData("YOUR_DECODE_KEY", ((VipTiXianList_Bean) data).getData());
+                    tixianjilu = M.getDecodeData(Constant.Request_Key, ((VipTiXianList_Bean) data).getData());
                     Gson gson = new Gson();
                     VipTiXianList_Bean.DatalistBean vipTiXianList_bean = gson.fromJson(tixianjilu, VipTiXianList_Bean.DatalistBean.class);
                     List<VipTiXianList_Bean.DatalistBean.DataBean> vipTixian_list_bean = vipTiXianList_bean.getData();

@@ -212,7 +212,7 @@ public class ZhiFu_Activity extends BaseActivty implements BaseView {
                 ZhiFuBao_Bean zhifuBao_bean = (ZhiFuBao_Bean) o;
                 if (zhifuBao_bean.getCode().equals("200")) {
                     try {
-                        final String decodeData = M.getDecodeData("YOUR_DECODE_KEY", ((ZhiFuBao_Bean) o).getData());
+                        final String decodeData = M.getDecodeData(Constant.Request_Key, ((ZhiFuBao_Bean) o).getData());
                         Log.e("返回参数", "支付宝data："
                                 + decodeData);
                         Log.e("返回参数", decodeData.replace("\"", ""));
@@ -277,7 +277,7 @@ public class ZhiFu_Activity extends BaseActivty implements BaseView {
                 if (weixin1) {
                     if (((WeiXinZhiFu_Bean) o).getCode().equals("200")) {
                         try {
-                            String decodeData = M.getDecodeData("YOUR_DECODE_KEY", ((WeiXinZhiFu_Bean) o).getData());
+                            String decodeData = M.getDecodeData(Constant.Request_Key, ((WeiXinZhiFu_Bean) o).getData());
                             Log.i("返回参数", "课程vip详情：" + decodeData);
                             WeiXinZhiFu_Bean.DatalistBean datalistBean = new Gson().fromJson(decodeData, WeiXinZhiFu_Bean.DatalistBean.class);
                             api = WXAPIFactory.createWXAPI(ZhiFu_Activity.this, null);
@@ -324,7 +324,7 @@ public class ZhiFu_Activity extends BaseActivty implements BaseView {
                             if (((VipDingDan_Bean) o).getCode().equals("200")) {
                                 String decodeData = null;
                                 try {
-                                    decodeData = M.getDecodeData("YOUR_DECODE_KEY", ((VipDingDan_Bean) o).getData());
+                                    decodeData = M.getDecodeData(Constant.Request_Key, ((VipDingDan_Bean) o).getData());
                                     Log.i("返回参数", "课程vip详情：" + decodeData);
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -350,7 +350,7 @@ public class ZhiFu_Activity extends BaseActivty implements BaseView {
                                 //请求成功
                                 if (((ZhiFuFangShi_Bean) o).code.equals("200")) {
                                     try {
-                                        String decodeData = M.getDecodeData("YOUR_DECODE_KEY", ((ZhiFuFangShi_Bean) o).data);
+                                        String decodeData = M.getDecodeData(Constant.Request_Key, ((ZhiFuFangShi_Bean) o).data);
 
                                         Gson gson = new Gson();
                                         // The same JSON is parsed twice: the outer bean supplies

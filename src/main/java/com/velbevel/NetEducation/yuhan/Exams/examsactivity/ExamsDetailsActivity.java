@@ -345,7 +345,7 @@ public class ExamsDetailsActivity extends NoTitleBaseActivty implements BaseView
 
                 try {
 
-                    String s = M.getDecodeData("YOUR_16_BYTE_KEY",((ExamsStartExamsBean)data).getData());
+                    String s = M.getDecodeData(Constant.Request_Key,((ExamsStartExamsBean)data).getData());
                     Log.e("返回参数",s);
                     data1 = new Gson().fromJson(s,ExamsStartExamsBean.ExamsStartExams.class);
 
@@ -494,7 +494,7 @@ public class ExamsDetailsActivity extends NoTitleBaseActivty implements BaseView
                         if (bean.getCode() == 200){
 
                             try {
-                                String s = M.getDecodeData("YOUR_16_BYTE_KEY",bean.getData());
+                                String s = M.getDecodeData(Constant.Request_Key,bean.getData());
                                 Log.i("jiexi", "onSuccess1: "+s);
                                 Exams_DaAnJieXi_Bean.DatalistBean dataBean = new Gson().fromJson(s, Exams_DaAnJieXi_Bean.DatalistBean.class);
                                 List<Exams_DaAnJieXi_Bean.DatalistBean.PaperQuestionListBean.QuestionListBean> SQL = new ArrayList<>();

@@ -257,7 +257,7 @@ public class ExamsPaperListActivity extends SwitchRecyclerActivity implements Ba
                     try {
                         // The payload is decoded to a JSON string before parsing. If decoding
                         // throws, str stays null.
-                        str = M.getDecodeData("YOUR_DECODE_KEY", examsPaperListBean.data + "");
+                        str = M.getDecodeData(Constant.Request_Key, examsPaperListBean.data + "");
                         Log.e("返回参数", str);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -279,7 +279,7 @@ public class ExamsPaperListActivity extends SwitchRecyclerActivity implements Ba
                     } else {
                         String str = null;
                         try {
-                            str = M.getDecodeData("YOUR_DECODE_KEY", examsPaperListBean.data + "");
+                            str = M.getDecodeData(Constant.Request_Key, examsPaperListBean.data + "");
                             Log.e("返回参数", str);
                             mAdapter.notifyDataSetChanged();
                         } catch (Exception e) {
@@ -316,7 +316,7 @@ public class ExamsPaperListActivity extends SwitchRecyclerActivity implements Ba
                 catListBeans = new ArrayList<>();
                 String str = null;
                 try {
-                    str = M.getDecodeData("YOUR_DECODE_KEY", bean.getData() + "");
+                    str = M.getDecodeData(Constant.Request_Key, bean.getData() + "");
                     Log.e("返回参数", str);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -343,7 +343,7 @@ public class ExamsPaperListActivity extends SwitchRecyclerActivity implements Ba
             ShiTiFenLei_Bean bean = (ShiTiFenLei_Bean) response;
             if (bean.getCode().equals("200")) {
                 try {
-                    String str = M.getDecodeData("YOUR_DECODE_KEY", ((ShiTiFenLei_Bean) response).getData());
+                    String str = M.getDecodeData(Constant.Request_Key, ((ShiTiFenLei_Bean) response).getData());
                     Log.e("返回参数考题分类", str);
                     final Gson gson = new Gson();
                     ShiTiFenLei_Bean.DatalistBean year_cat_data = gson.fromJson(str, ShiTiFenLei_Bean.DatalistBean.class);

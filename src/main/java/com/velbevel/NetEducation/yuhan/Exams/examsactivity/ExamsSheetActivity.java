@@ -1,5 +1,7 @@
 package com.velbevel.NetEducation.yuhan.Exams.examsactivity;
 
+import com.velbevel.NetEducation.yuhan.Constant;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -149,7 +151,7 @@ public class ExamsSheetActivity extends BaseActivty implements BaseView {
                 // Any exception while reading or parsing the data is only printed, and the sheet
                 // keeps whatever adapter it had before.
                 try {
-                    String mzl = M.getDecodeData("YOUR_DECODE_KEY", ((ExamsStartExamsBean) data).getData());
+                    String mzl = M.getDecodeData(Constant.Request_Key, ((ExamsStartExamsBean) data).getData());
                     Log.e("返回参数", mzl);
                     ExamsStartExamsBean.ExamsStartExams exams = new Gson().fromJson(mzl, ExamsStartExamsBean.ExamsStartExams.class);
                     if (!EmptyUtil.isEmpty(exams.paperQuestionList)) {

@@ -1,5 +1,7 @@
 package com.velbevel.NetEducation.yuhan.Exams.examsactivity;
 
+import com.velbevel.NetEducation.yuhan.Constant;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -107,7 +109,7 @@ public class Exams_JieGuo_Activity extends BaseRecyclerActivity implements BaseV
         if (data instanceof Exams_JieGuo_Bean){
             if (((Exams_JieGuo_Bean) data).getCode().equals("200")){
                 try {
-                    String mzl= M.getDecodeData("YOUR_DECODE_KEY",((Exams_JieGuo_Bean) data).getData());
+                    String mzl= M.getDecodeData(Constant.Request_Key,((Exams_JieGuo_Bean) data).getData());
                     Exams_JieGuo_Bean.DatalistBean d=new Gson().fromJson(mzl, Exams_JieGuo_Bean.DatalistBean.class);
                     examsjieguoTileText.setText(d.getDetail().getTitle());
                     examsjieguoZongfenText.setText("总分："+d.getDetail().getTotal_score());

@@ -1,5 +1,7 @@
 package com.velbevel.NetEducation.yuhan.Exams.examsfragment;
 
+import com.velbevel.NetEducation.yuhan.Constant;
+
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
@@ -110,7 +112,7 @@ public class Exams_CuoTiList_Fragment extends BaseRecyclerFragment implements Ba
                     // getData() holds an encoded payload, which is decoded before Gson parses it.
                     // If decoding or parsing throws, the catch below runs before anything is
                     // added, so the list stays as it was.
-                    String datas = M.getDecodeData("DECODE_KEY_PLACEHOLDER", ((My_ExamasCuoList_Bean) result).getData());
+                    String datas = M.getDecodeData(Constant.Request_Key, ((My_ExamasCuoList_Bean) result).getData());
                     Log.e("返回参数错题记录", datas);
                     Gson gson = new Gson();
 

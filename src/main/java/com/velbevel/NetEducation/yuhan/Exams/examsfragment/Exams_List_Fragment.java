@@ -1,5 +1,7 @@
 package com.velbevel.NetEducation.yuhan.Exams.examsfragment;
 
+import com.velbevel.NetEducation.yuhan.Constant;
+
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
@@ -104,7 +106,7 @@ public class Exams_List_Fragment extends BaseRecyclerFragment implements BaseVie
                 try {
                     // The payload is decoded before parsing. If either step throws, the catch runs
                     // before anything is added to datalist.
-                    String datas = M.getDecodeData("DECODE_KEY_PLACEHOLDER", ((My_ExamsList_Bean) result).getData());
+                    String datas = M.getDecodeData(Constant.Request_Key, ((My_ExamsList_Bean) result).getData());
                     Log.e("返回参数", datas);
                     Gson gson = new Gson();
                     My_ExamsList_Bean.DatalistBean examasList_bean_data = gson.fromJson(datas, My_ExamsList_Bean.DatalistBean.class);

@@ -1,5 +1,7 @@
 package com.velbevel.NetEducation.yuhan.Exams.examsfragment;
 
+import com.velbevel.NetEducation.yuhan.Constant;
+
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
@@ -127,7 +129,7 @@ public class Exams_TiMuShouCang_Fragment extends BaseRecyclerFragment implements
                 try {
                     // The payload is decoded and then parsed. If either step throws, the catch
                     // runs before datalist changes.
-                    String datas = M.getDecodeData("DECODE_KEY_PLACEHOLDER", ((My_ExamasTiMuShouCang_Bean) result).getData());
+                    String datas = M.getDecodeData(Constant.Request_Key, ((My_ExamasTiMuShouCang_Bean) result).getData());
                     Log.e("返回参数题目收藏列表", datas);
                     Gson gson = new Gson();
 

@@ -1,5 +1,7 @@
 package com.velbevel.NetEducation.yuhan.Shop.shopactivity;
 
+import com.velbevel.NetEducation.yuhan.Constant;
+
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -190,7 +192,7 @@ public class AddAddressActivity extends BaseActivty implements BaseView, OnAddre
             // and the success tip and finish still happen.
             if (code.equals("200")) {
                 try {
-                    String decodeData = M.getDecodeData("<APP_SECRET>", ((ShopAddAddressBean) data).getData());
+                    String decodeData = M.getDecodeData(Constant.Request_Key, ((ShopAddAddressBean) data).getData());
                     Log.e("返回参数",  decodeData);
                     ShopAddAddressBean.ShopAddAddress shopAddAddress = new Gson().fromJson(decodeData, ShopAddAddressBean.ShopAddAddress.class);
 

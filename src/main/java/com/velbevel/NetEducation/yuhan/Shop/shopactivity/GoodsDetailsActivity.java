@@ -314,7 +314,7 @@ public class GoodsDetailsActivity extends NoTitleBaseActivty implements BaseView
                 try {
                     // The payload in data is decoded with M before it is parsed as JSON. Any
                     // decode or parse failure lands in the catch and leaves the page unfilled.
-                    String jiemi = M.getDecodeData("YOUR_DECODE_KEY", ((ShopGoodsInfoBean) data).getData());
+                    String jiemi = M.getDecodeData(Constant.Request_Key, ((ShopGoodsInfoBean) data).getData());
                     Log.e("返回参数", jiemi);
                     shopGoodsInfo = new Gson().fromJson(jiemi, ShopGoodsInfoBean.ShopGoodsInfo.class);
                     Log.e("ATG", "shop_price=====" + shopGoodsInfo.goods.shop_price);
@@ -405,7 +405,7 @@ public class GoodsDetailsActivity extends NoTitleBaseActivty implements BaseView
         } else if (data instanceof ShopGoodsSpecPriceBean) {
             if (((ShopGoodsSpecPriceBean) data).getCode().equals("200")) {
                 try {
-                    String jiemi = M.getDecodeData("YOUR_DECODE_KEY", ((ShopGoodsSpecPriceBean) data).getData());
+                    String jiemi = M.getDecodeData(Constant.Request_Key, ((ShopGoodsSpecPriceBean) data).getData());
                     Log.e("返回参数", jiemi);
                     ShopGoodsSpecPriceBean.ShopGoodsSpecPrice shopGoodsSpecPrice = new Gson().fromJson(jiemi, ShopGoodsSpecPriceBean.ShopGoodsSpecPrice.class);
 

@@ -163,7 +163,7 @@ public class MyAdressListActivity extends BaseRecyclerActivity implements BaseVi
                     try {
                         // Address data arrives encoded inside the bean and is decoded before it is
                         // parsed as JSON.
-                        jsondata = M.getDecodeData("DECODE_KEY_PLACEHOLDER", ((ShopGetAddressListBean) model).getData());
+                        jsondata = M.getDecodeData(Constant.Request_Key, ((ShopGetAddressListBean) model).getData());
                      Log.e("返回参数",jsondata);
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -1,5 +1,7 @@
 package com.velbevel.NetEducation.yuhan.Shop.shopactivity;
 
+import com.velbevel.NetEducation.yuhan.Constant;
+
 import android.content.Intent;
 import android.util.Log;
 import android.view.View;
@@ -334,7 +336,7 @@ public class MyShopOrderListDetailsActivity extends BaseActivty implements BaseV
                 try {
                     // The data field is decoded with M.getDecodeData before it is parsed as JSON.
                     // If decoding or parsing fails, control goes to the catch below.
-                    String jsonData = M.getDecodeData("YOUR_DECODE_KEY", ((ShopOrderInfoBean) result).getData());
+                    String jsonData = M.getDecodeData(Constant.Request_Key, ((ShopOrderInfoBean) result).getData());
                     Log.e("返回数据", jsonData);
                     shopOrderInfo = new Gson().fromJson(jsonData, ShopOrderInfoBean.ShopOrderInfo.class);
                     // All action buttons are hidden first. The flag checks further down then show

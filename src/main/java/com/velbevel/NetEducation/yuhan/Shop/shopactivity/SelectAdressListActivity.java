@@ -120,7 +120,7 @@ public class SelectAdressListActivity extends BaseRecyclerActivity implements Ba
                     shopGetAddressLists=new ArrayList<>();
                     String decodeData= null;
                     try {
-                        decodeData = M.getDecodeData("DECODE_KEY_HERE!",((ShopGetAddressListBean) o).getData());
+                        decodeData = M.getDecodeData(Constant.Request_Key,((ShopGetAddressListBean) o).getData());
                         Log.e("返回参数",decodeData);
                     } catch (Exception e) {
                         e.printStackTrace();

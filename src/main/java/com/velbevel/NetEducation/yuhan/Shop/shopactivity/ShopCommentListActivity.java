@@ -81,7 +81,7 @@ public class ShopCommentListActivity extends BaseRecyclerActivity implements Bas
                     shopCommentListList=new ArrayList<>();
                     String decodeData= null;
                     try {
-                        decodeData = M.getDecodeData("DECODE_KEY_HERE!",((ShopCommentListBean) o).getData());
+                        decodeData = M.getDecodeData(Constant.Request_Key,((ShopCommentListBean) o).getData());
                         Log.e("返回参数",decodeData);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -97,7 +97,7 @@ public class ShopCommentListActivity extends BaseRecyclerActivity implements Bas
                     }
                     String decodeData= null;
                     try {
-                        decodeData = M.getDecodeData("DECODE_KEY_HERE!",((ShopCommentListBean) o).getData());
+                        decodeData = M.getDecodeData(Constant.Request_Key,((ShopCommentListBean) o).getData());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

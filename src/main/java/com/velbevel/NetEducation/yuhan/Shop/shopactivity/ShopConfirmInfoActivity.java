@@ -418,7 +418,7 @@ public class ShopConfirmInfoActivity extends BaseActivty implements BaseView{
             // server message. The points response has no "999" or message branch.
             if (((ShopReadyOrderBean)o).getCode().equals("200")){
                 try {
-                    String data = M.getDecodeData("YOUR_DECODE_KEY", ((ShopReadyOrderBean) o).getData());
+                    String data = M.getDecodeData(Constant.Request_Key, ((ShopReadyOrderBean) o).getData());
                     Log.e("返回参数","商品信息："+data);
 
                     ShopReadyOrderBean.ShopReadyOrder shopReadyOrder = new Gson().fromJson(data, ShopReadyOrderBean.ShopReadyOrder.class);
@@ -530,7 +530,7 @@ public class ShopConfirmInfoActivity extends BaseActivty implements BaseView{
         }else if (o instanceof ShopIntegralCalculationBean){//返回可使用的积分实体类
             if (((ShopIntegralCalculationBean)o).getCode().equals("200")){
                 try {
-                    String data = M.getDecodeData("YOUR_DECODE_KEY", ((ShopIntegralCalculationBean) o).getData());
+                    String data = M.getDecodeData(Constant.Request_Key, ((ShopIntegralCalculationBean) o).getData());
                     Log.e("返回参数",data);
 
                     ShopIntegralCalculationBean.ShopIntegralCalculation shopIntegralCalculation = new Gson().fromJson(data,ShopIntegralCalculationBean.ShopIntegralCalculation.class);
@@ -601,7 +601,7 @@ public class ShopConfirmInfoActivity extends BaseActivty implements BaseView{
         }else if (o instanceof ShopGenerateOrderBean){//生成订单的实体类
             if (((ShopGenerateOrderBean)o).getCode().equals("200")){
                 try {
-                    String data = M.getDecodeData("YOUR_DECODE_KEY", ((ShopGenerateOrderBean) o).getData());
+                    String data = M.getDecodeData(Constant.Request_Key, ((ShopGenerateOrderBean) o).getData());
                     Log.e("返回参数",data);
 
                     ShopGenerateOrderBean.ShopGenerateOrder shopGenerateOrder = new Gson().fromJson(data,ShopGenerateOrderBean.ShopGenerateOrder.class);
@@ -628,7 +628,7 @@ public class ShopConfirmInfoActivity extends BaseActivty implements BaseView{
         }else if (o instanceof ShopAlipayBean){//支付宝支付实体
             if (((ShopAlipayBean)o).getCode().equals("200")){
                 try {
-                    String data = M.getDecodeData("YOUR_DECODE_KEY", ((ShopAlipayBean) o).getData());
+                    String data = M.getDecodeData(Constant.Request_Key, ((ShopAlipayBean) o).getData());
                     ShopAlipayBean.ShopAlipay shopAlipay = new Gson().fromJson(data,ShopAlipayBean.ShopAlipay.class);
                    final String payment = data.replace("\"","");
                     Log.e("返回参数",payment);
@@ -696,7 +696,7 @@ public class ShopConfirmInfoActivity extends BaseActivty implements BaseView{
         }else if (o instanceof ShopWxpayBean){//微信支付实体类
             if (((ShopWxpayBean)o).getCode().equals("200")){
                 try {
-                    String data = M.getDecodeData("YOUR_DECODE_KEY", ((ShopWxpayBean) o).getData());
+                    String data = M.getDecodeData(Constant.Request_Key, ((ShopWxpayBean) o).getData());
                     Log.e("返回参数",data);
                     ShopWxpayBean.JoinWxpay joinWxpay = new Gson().fromJson(data,ShopWxpayBean.JoinWxpay.class);
 

@@ -32,7 +32,7 @@ import java.util.Map;
 
 public class ShopGoodsListActivity extends BaseGirdRecyclerActivity implements BaseView {
     // key used to decode the server response data
-    private static final String DECODE_KEY = "YOUR_DECODE_KEY";
+    private static final String DECODE_KEY = Constant.Request_Key;
     /**
      * Results come back through this activity's BaseView methods, since the presenter is built
      * with this activity as its view.

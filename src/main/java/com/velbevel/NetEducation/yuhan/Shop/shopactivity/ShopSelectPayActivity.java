@@ -53,7 +53,7 @@ import java.util.TreeMap;
  */
 public class ShopSelectPayActivity extends NoBackBaseActivty implements BaseView {
     // key used to decode the server response data
-    private static final String DECODE_KEY = "YOUR_DECODE_KEY";
+    private static final String DECODE_KEY = Constant.Request_Key;
     @BindView(R.id.tv_paymoney)
     TextView tv_paymoney;
     @BindView(R.id.zhifubao)

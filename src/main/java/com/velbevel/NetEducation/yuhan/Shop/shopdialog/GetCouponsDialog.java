@@ -1,5 +1,7 @@
 package com.velbevel.NetEducation.yuhan.Shop.shopdialog;
 
+import com.velbevel.NetEducation.yuhan.Constant;
+
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
@@ -124,7 +126,7 @@ public class GetCouponsDialog extends Dialog implements BaseView {
                 try {
                     // Any exception from decoding or parsing is caught and only printed. The title
                     // and the rows then stay as they were.
-                    String s = M.getDecodeData("DECODE_KEY_PLACEHOLDER",((ShopCouponListBean) data).getData());
+                    String s = M.getDecodeData(Constant.Request_Key,((ShopCouponListBean) data).getData());
                     Log.e("返回参数", s);
                     ShopCouponListBean.ShopCouponList shopCouponList = new Gson().fromJson(s, ShopCouponListBean.ShopCouponList.class);
                     // Each successful list response builds a new adapter that replaces the

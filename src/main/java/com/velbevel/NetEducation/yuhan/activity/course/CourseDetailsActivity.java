@@ -1,5 +1,7 @@
 package com.velbevel.NetEducation.yuhan.activity.course;
 
+import com.velbevel.NetEducation.yuhan.Constant;
+
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
@@ -1259,7 +1261,7 @@ public class CourseDetailsActivity extends NoTitleCommonBasePagerActivity implem
             // server message.
             if (detailBean.getCode().equals("200")) {
                 try {
-                    String result = M.getDecodeData("YOUR_DECODE_KEY", ((CourseDetailBean) obj).getData());
+                    String result = M.getDecodeData(Constant.Request_Key, ((CourseDetailBean) obj).getData());
                     Log.e("返回参数", result);
                     CourseDetailBean.CourseDetail courseDetail = new Gson().fromJson(result, CourseDetailBean.CourseDetail.class);
                     Glide.with(this).load(courseDetail.imgUrl).into(cover);

@@ -104,7 +104,7 @@ public class HomeCouponListActivity extends BaseRecyclerActivity implements Base
                     homeCouponLists = new ArrayList<>();
                     String mssgj = null;
                     try {
-                        mssgj = M.getDecodeData("YOUR_DATA_KEY", ((HomeCouponListBean) o).getData());
+                        mssgj = M.getDecodeData(Constant.Request_Key, ((HomeCouponListBean) o).getData());
                         Log.e("返回参数",mssgj);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -123,7 +123,7 @@ public class HomeCouponListActivity extends BaseRecyclerActivity implements Base
                     }
                     String mssg = null;
                     try {
-                        mssg = M.getDecodeData("YOUR_DATA_KEY", ((HomeCouponListBean) o).getData());
+                        mssg = M.getDecodeData(Constant.Request_Key, ((HomeCouponListBean) o).getData());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -359,7 +359,7 @@ public class JoinInfoActivity extends NoTitleBaseActivty implements BaseView {
             if (((JoinInfoBean) o).getCode().equals("200")) {
                 try {
                     String data = ((JoinInfoBean) o).getData();
-                    String response = M.getDecodeData("YOUR_API_KEY", data);
+                    String response = M.getDecodeData(Constant.Request_Key, data);
                     Log.e("返回参数", response);
                     JoinInfoBean.JoinInfo joinInfo = new Gson().fromJson(response, JoinInfoBean.JoinInfo.class);
                     this.joinInfo = joinInfo;
@@ -448,7 +448,7 @@ public class JoinInfoActivity extends NoTitleBaseActivty implements BaseView {
                     tv_couponsnum.setVisibility(View.GONE);
                     tv_couponsnum1.setVisibility(View.VISIBLE);
                     String data = ((JoinCreateBean) o).getData();
-                    String response = M.getDecodeData("YOUR_API_KEY", data);
+                    String response = M.getDecodeData(Constant.Request_Key, data);
                     Log.e("返回参数", response);
                     JoinCreateBean.JoinCreate joinCreate = new Gson().fromJson(response, JoinCreateBean.JoinCreate.class);
                     id = joinCreate.id;
@@ -509,7 +509,7 @@ public class JoinInfoActivity extends NoTitleBaseActivty implements BaseView {
             if (((JoinBalaceBean) o).getCode().equals("200")) {
                 try {
                     String data = ((JoinBalaceBean) o).getData();
-                    String response = M.getDecodeData("YOUR_API_KEY", data);
+                    String response = M.getDecodeData(Constant.Request_Key, data);
                     Log.e("返回参数", response);
                     JoinBalaceBean.JoinBalace joinBalace = new Gson().fromJson(response, JoinBalaceBean.JoinBalace.class);
                     Intent intent = new Intent(JoinInfoActivity.this, PaySuccessActivity.class);
@@ -530,7 +530,7 @@ public class JoinInfoActivity extends NoTitleBaseActivty implements BaseView {
             if (((JoinAlipayBean) o).getCode().equals("200")) {
                 try {
                     String data = ((JoinAlipayBean) o).getData();
-                    String response = M.getDecodeData("YOUR_API_KEY", data);
+                    String response = M.getDecodeData(Constant.Request_Key, data);
                     final JoinAlipayBean.JoinAlipay joinAlipay = new Gson().fromJson(response, JoinAlipayBean.JoinAlipay.class);
                     Log.e("返回参数", response.replace("\"", ""));
                     Handler mHandler = new Handler() {
@@ -593,7 +593,7 @@ public class JoinInfoActivity extends NoTitleBaseActivty implements BaseView {
             if (((JoinWxpayBean) o).getCode().equals("200")) {
                 try {
                     String data = ((JoinWxpayBean) o).getData();
-                    String response = M.getDecodeData("YOUR_API_KEY", data);
+                    String response = M.getDecodeData(Constant.Request_Key, data);
                     Log.e("返回参数", response);
                     JoinWxpayBean.JoinWxpay joinWxpay = new Gson().fromJson(response, JoinWxpayBean.JoinWxpay.class);
                     api = WXAPIFactory.createWXAPI(JoinInfoActivity.this, joinWxpay.appid);
@@ -639,7 +639,7 @@ public class JoinInfoActivity extends NoTitleBaseActivty implements BaseView {
             if (((JoinCheckResultBean) o).getCode().equals("200")) {
                 try {
                     String data = ((JoinCheckResultBean) o).getData();
-                    String response = M.getDecodeData("YOUR_API_KEY", data);
+                    String response = M.getDecodeData(Constant.Request_Key, data);
                     Log.e("返回参数", response);
                     JoinCheckResultBean.JoinCheckResult joinCheckResult = new Gson().fromJson(response, JoinCheckResultBean.JoinCheckResult.class);
                     if (joinCheckResult.result.equals("1")) {

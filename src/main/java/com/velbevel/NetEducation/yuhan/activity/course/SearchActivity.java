@@ -1,5 +1,7 @@
 package com.velbevel.NetEducation.yuhan.activity.course;
 
+import com.velbevel.NetEducation.yuhan.Constant;
+
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
@@ -283,7 +285,7 @@ public class SearchActivity extends NoTitleBaseActivty implements View.OnClickLi
                 // If decoding throws, original stays null, and Gson returns null for a null input
                 // string.
                 try {
-                    original = M.getDecodeData("YOUR_DECODE_KEY", ((HomeGetSearchConfigBean) object).getData());
+                    original = M.getDecodeData(Constant.Request_Key, ((HomeGetSearchConfigBean) object).getData());
                     Log.e("返回参数", original);
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -1,5 +1,7 @@
 package com.velbevel.NetEducation.yuhan.activity.course;
 
+import com.velbevel.NetEducation.yuhan.Constant;
+
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -200,7 +202,7 @@ public class SearchforResultActivity extends NoTitleBaseActivty implements BaseV
                 try {
                     // If decoding throws, decodeData stays null and Gson.fromJson returns null, so
                     // homeSearchList is null below.
-                    decodeData = M.getDecodeData("YOUR_DECODE_KEY", ((HomeSearchBean) pojo).getData());
+                    decodeData = M.getDecodeData(Constant.Request_Key, ((HomeSearchBean) pojo).getData());
                     Log.e("返回参数", decodeData);
                 } catch (Exception e) {
                     e.printStackTrace();

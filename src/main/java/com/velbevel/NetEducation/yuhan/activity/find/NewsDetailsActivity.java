@@ -95,7 +95,7 @@ public class NewsDetailsActivity extends BaseActivty implements BaseView {
         // WebView keeps whatever it showed before.
         try {
           data = M.getDecodeData(
-              "YOUR_16CHAR_KEY_", ((ArticleDetailBean) obj).getData());
+              Constant.Request_Key, ((ArticleDetailBean) obj).getData());
           Log.e("返回参数",data);
           ArticleDetailBean.ArticleDetail articleDetail = new Gson().fromJson(data,ArticleDetailBean.ArticleDetail.class);
 

@@ -118,7 +118,7 @@ public class NewsListActivity extends BaseRecyclerActivity implements BaseView {
           String data = null;
           try {
             data = M.getDecodeData(
-                    "YOUR_16CHAR_KEY_", ((ArticleGetListBean) obj).getData());
+                    Constant.Request_Key, ((ArticleGetListBean) obj).getData());
             Log.e("返回参数",data);
           } catch (Exception e) {
             // A decode exception is only printed, and data stays null.
@@ -136,7 +136,7 @@ public class NewsListActivity extends BaseRecyclerActivity implements BaseView {
             String data = null;
             try {
               data = M.getDecodeData(
-                      "YOUR_16CHAR_KEY_", ((ArticleGetListBean) obj).getData());
+                      Constant.Request_Key, ((ArticleGetListBean) obj).getData());
               Log.e("返回参数",data);
             } catch (Exception e) {
               e.printStackTrace();

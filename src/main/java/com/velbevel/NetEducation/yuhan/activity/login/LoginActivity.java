@@ -1,5 +1,7 @@
 package com.velbevel.NetEducation.yuhan.activity.login;
 
+import com.velbevel.NetEducation.yuhan.Constant;
+
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.Editable;
@@ -148,7 +150,7 @@ public class LoginActivity extends NoTitleBaseActivty implements TextWatcher, Ba
                 // If decoding or parsing throws, the error is only printed and isLogin is not
                 // stored. The screen still closes and shows the server message.
                 try {
-                    String data3 = M.getDecodeData("YOUR_DECODE_KEY", ((LoginBean) bean).getData());
+                    String data3 = M.getDecodeData(Constant.Request_Key, ((LoginBean) bean).getData());
                     Log.e("返回参数", data3);
                     Gson gson = new Gson();
                     LoginBean.Data result = gson.fromJson(data3, LoginBean.Data.class);

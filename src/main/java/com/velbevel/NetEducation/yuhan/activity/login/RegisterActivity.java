@@ -1,5 +1,7 @@
 package com.velbevel.NetEducation.yuhan.activity.login;
 
+import com.velbevel.NetEducation.yuhan.Constant;
+
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -239,7 +241,7 @@ public class RegisterActivity extends NoTitleBaseActivty implements TextWatcher,
             if (baseBean.getCode().equals("200")) {
                 // A decode or parse failure is only printed, and no page opens.
                 try {
-                    String data3 = M.getDecodeData("YOUR_DECODE_KEY", ((HomeConfigureBean) data).getData());
+                    String data3 = M.getDecodeData(Constant.Request_Key, ((HomeConfigureBean) data).getData());
                     Log.e("返回数据", data3);
                     Gson gson = new Gson();
                     HomeConfigureBean.Data resutlt = gson.fromJson(data3, HomeConfigureBean.Data.class);

@@ -1,5 +1,7 @@
 package com.velbevel.NetEducation.yuhan.activity.order;
 
+import com.velbevel.NetEducation.yuhan.Constant;
+
 import android.content.Intent;
 import android.util.Log;
 import android.view.View;
@@ -240,7 +242,7 @@ public class MyOrderListDetailsActivity extends BaseActivty implements BaseView 
 
                     // The data string is passed through M.getDecodeData, and the result is parsed
                     // as JSON into OrderList.
-                    String str = M.getDecodeData("YOUR_DECODE_KEY", s);
+                    String str = M.getDecodeData(Constant.Request_Key, s);
                     Log.e("返回数据", str);
                     OrderDetailBean.OrderList orderlist = (new Gson().fromJson(str, OrderDetailBean.OrderList.class));
 

@@ -272,7 +272,7 @@ public class PayOrderActivity extends NoTitleBaseActivty implements BaseView {
             JoinInfoBean userInfoBean = (JoinInfoBean) object;
             if (userInfoBean.getCode().equals("200")) {
                 try {
-                    String decodeData = M.getDecodeData("<AES_KEY>",
+                    String decodeData = M.getDecodeData(Constant.Request_Key,
                             ((JoinInfoBean) object).getData());
                     Log.e("返回参数", decodeData);
                     Gson gson = new Gson();
@@ -383,7 +383,7 @@ public class PayOrderActivity extends NoTitleBaseActivty implements BaseView {
             JoinCreateBean userInfoBean = (JoinCreateBean) object;
             if (userInfoBean.getCode().equals("200")) {
                 try {
-                    String decodeData = M.getDecodeData("<AES_KEY>",
+                    String decodeData = M.getDecodeData(Constant.Request_Key,
                             ((JoinCreateBean) object).getData());
                     Log.e("返回参数", decodeData);
                     Gson gson = new Gson();
@@ -434,7 +434,7 @@ public class PayOrderActivity extends NoTitleBaseActivty implements BaseView {
             JoinBalaceBean userInfoBean = (JoinBalaceBean) object;
             if (userInfoBean.getCode().equals("200")) {
                 try {
-                    String decodeData = M.getDecodeData("<AES_KEY>",
+                    String decodeData = M.getDecodeData(Constant.Request_Key,
                             ((JoinBalaceBean) object).getData());
                     Log.e("返回参数", decodeData);
                     Gson gson = new Gson();
@@ -457,7 +457,7 @@ public class PayOrderActivity extends NoTitleBaseActivty implements BaseView {
             JoinAlipayBean userInfoBean = (JoinAlipayBean) object;
             if (userInfoBean.getCode().equals("200")) {
                 try {
-                    String decodeData = M.getDecodeData("<AES_KEY>",
+                    String decodeData = M.getDecodeData(Constant.Request_Key,
                             ((JoinAlipayBean) object).getData());
                     Gson gson = new Gson();
                     JoinAlipayBean.JoinAlipay joinAlipay = gson.fromJson(decodeData, JoinAlipayBean.JoinAlipay.class);
@@ -524,7 +524,7 @@ public class PayOrderActivity extends NoTitleBaseActivty implements BaseView {
             JoinWxpayBean userInfoBean = (JoinWxpayBean) object;
             if (userInfoBean.getCode().equals("200")) {
                 try {
-                    String decodeData = M.getDecodeData("<AES_KEY>",
+                    String decodeData = M.getDecodeData(Constant.Request_Key,
                             ((JoinWxpayBean) object).getData());
                     Log.e("返回参数", decodeData);
                     Gson gson = new Gson();
@@ -567,7 +567,7 @@ public class PayOrderActivity extends NoTitleBaseActivty implements BaseView {
             JoinCheckResultBean userInfoBean = (JoinCheckResultBean) object;
             if (userInfoBean.getCode().equals("200")) {
                 try {
-                    String decodeData = M.getDecodeData("<AES_KEY>",
+                    String decodeData = M.getDecodeData(Constant.Request_Key,
                             ((JoinCheckResultBean) object).getData());
                     Log.e("返回参数", decodeData);
                     Gson gson = new Gson();

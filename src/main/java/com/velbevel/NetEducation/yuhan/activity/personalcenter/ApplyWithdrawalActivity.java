@@ -1,5 +1,7 @@
 package com.velbevel.NetEducation.yuhan.activity.personalcenter;
 
+import com.velbevel.NetEducation.yuhan.Constant;
+
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -121,7 +123,7 @@ public class ApplyWithdrawalActivity  extends CommonBasePagerActivity implements
                 // limitmoney then keep their earlier values, which are null before the first
                 // success.
                 try {
-                    String data = M.getDecodeData("YOUR_DATA_KEY", ((UserBalanceBean) result).getData());
+                    String data = M.getDecodeData(Constant.Request_Key, ((UserBalanceBean) result).getData());
                     UserBalanceBean.UserBalance userBalance1 = new Gson().fromJson(data, UserBalanceBean.UserBalance.class);
                     totalmoney = userBalance1.balance;
                     tv_applymoney.setText(userBalance1.balance);

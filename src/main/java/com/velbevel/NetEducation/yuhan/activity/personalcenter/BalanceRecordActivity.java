@@ -98,7 +98,7 @@ public class BalanceRecordActivity extends BaseRecyclerActivity implements BaseV
                     balanceRecords = new ArrayList <>();
                     String data = null;
                     try {
-                        data = M.getDecodeData("YOUR_DATA_KEY", ((BalanceRecordBean) result).getData());
+                        data = M.getDecodeData(Constant.Request_Key, ((BalanceRecordBean) result).getData());
                         Log.e("返回参数", data);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -116,7 +116,7 @@ public class BalanceRecordActivity extends BaseRecyclerActivity implements BaseV
                     } else {
                         String data = null;
                         try {
-                            data = M.getDecodeData("YOUR_DATA_KEY", ((BalanceRecordBean) result).getData());
+                            data = M.getDecodeData(Constant.Request_Key, ((BalanceRecordBean) result).getData());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

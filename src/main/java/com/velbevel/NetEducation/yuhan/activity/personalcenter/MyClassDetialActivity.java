@@ -1,5 +1,7 @@
 package com.velbevel.NetEducation.yuhan.activity.personalcenter;
 
+import com.velbevel.NetEducation.yuhan.Constant;
+
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -181,7 +183,7 @@ public class MyClassDetialActivity extends NoTitleBaseActivty implements BaseVie
                 mCourseList = new ClassDetialDataBean();
                 String data = null;
                 try {
-                    data = M.getDecodeData("YOUR_DATA_KEY", ((ClassdetailBean) message).getData());
+                    data = M.getDecodeData(Constant.Request_Key, ((ClassdetailBean) message).getData());
                     // The decoded payload is logged in full.
                     Log.e("返回参数","班级详情："+data);
                 } catch (Exception e) {

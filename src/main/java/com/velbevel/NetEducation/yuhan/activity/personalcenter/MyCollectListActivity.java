@@ -102,7 +102,7 @@ public class MyCollectListActivity extends BaseRecyclerActivity implements BaseV
                     userVideoCollectionLists = new ArrayList<>();
                     String data2 = null;
                     try {
-                        data2 = M.getDecodeData("YOUR_DATA_KEY", ((UserVideoCollectionListBean) data).getData());
+                        data2 = M.getDecodeData(Constant.Request_Key, ((UserVideoCollectionListBean) data).getData());
                         Log.e("返回参数", data2);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -119,7 +119,7 @@ public class MyCollectListActivity extends BaseRecyclerActivity implements BaseV
                     } else {
                         String data2 = null;
                         try {
-                            data2 = M.getDecodeData("YOUR_DATA_KEY", ((UserVideoCollectionListBean) data).getData());
+                            data2 = M.getDecodeData(Constant.Request_Key, ((UserVideoCollectionListBean) data).getData());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

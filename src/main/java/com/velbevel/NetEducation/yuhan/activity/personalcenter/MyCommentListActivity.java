@@ -97,7 +97,7 @@ public class MyCommentListActivity extends BaseRecyclerActivity implements BaseV
                     userGetCommentLists = new ArrayList<>();
                     String decodeString = null;
                     try {
-                        decodeString = M.getDecodeData("YOUR_DECODE_KEY", ((UserGetCommentListBean) object).getData());
+                        decodeString = M.getDecodeData(Constant.Request_Key, ((UserGetCommentListBean) object).getData());
                         Log.e("返回参数", decodeString);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -116,7 +116,7 @@ public class MyCommentListActivity extends BaseRecyclerActivity implements BaseV
                     if (!EmptyUtil.isEmpty(((UserGetCommentListBean) object).getData())) {// 判断是不为空
                         String decodeString = null;
                         try {
-                            decodeString = M.getDecodeData("YOUR_DECODE_KEY", ((UserGetCommentListBean) object).getData());
+                            decodeString = M.getDecodeData(Constant.Request_Key, ((UserGetCommentListBean) object).getData());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

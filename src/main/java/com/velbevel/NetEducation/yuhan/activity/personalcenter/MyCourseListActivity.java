@@ -218,7 +218,7 @@ public class MyCourseListActivity extends SwitchRecyclerActivity implements Base
                     userCourses = new ArrayList<>();
                     String decodeString = null;
                     try {
-                        decodeString = M.getDecodeData("YOUR_DECODE_KEY", ((UserCourseBean) object).getData());
+                        decodeString = M.getDecodeData(Constant.Request_Key, ((UserCourseBean) object).getData());
                         Log.e("返回参数", decodeString);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -238,7 +238,7 @@ public class MyCourseListActivity extends SwitchRecyclerActivity implements Base
                     if (!EmptyUtil.isEmpty(((UserCourseBean) object).getData())) {// 判断是不为空
                         String decodeString = null;
                         try {
-                            decodeString = M.getDecodeData("YOUR_DECODE_KEY", ((UserCourseBean) object).getData());
+                            decodeString = M.getDecodeData(Constant.Request_Key, ((UserCourseBean) object).getData());
                             Log.e("返回参数", decodeString);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -273,7 +273,7 @@ public class MyCourseListActivity extends SwitchRecyclerActivity implements Base
                 courseCategories = new ArrayList<>();
                 String decodeString = null;
                 try {
-                    decodeString = M.getDecodeData("YOUR_DECODE_KEY", ((CourseCategoryBean) object).getData());
+                    decodeString = M.getDecodeData(Constant.Request_Key, ((CourseCategoryBean) object).getData());
                     Log.e("返回参数", decodeString);
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -98,7 +98,7 @@ public class MyCoursetActivity extends BaseRecyclerActivity implements BaseView 
                         // The response data is an encoded string that must be decoded before it is
                         // parsed as a JSON list. If decoding throws, the exception is only printed
                         // and data stays null.
-                        data = M.getDecodeData("YOUR_16_CHAR_KEY", ((ClassListBean) result).getData());
+                        data = M.getDecodeData(Constant.Request_Key, ((ClassListBean) result).getData());
                         Log.e("返回参数", "我的班级列表：" + data);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -115,7 +115,7 @@ public class MyCoursetActivity extends BaseRecyclerActivity implements BaseView 
                     } else {
                         String data = null;
                         try {
-                            data = M.getDecodeData("YOUR_16_CHAR_KEY", ((ClassListBean) result).getData());
+                            data = M.getDecodeData(Constant.Request_Key, ((ClassListBean) result).getData());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -167,7 +167,7 @@ public class MyExtendListActivity extends BaseRecyclerActivity implements BaseVi
                     try {
                         // The data must be decoded before parsing. If decoding throws, the
                         // exception is printed and data stays null.
-                        data = M.getDecodeData("YOUR_16_CHAR_KEY", ((ExtendMyExtendListBean) result).getData());
+                        data = M.getDecodeData(Constant.Request_Key, ((ExtendMyExtendListBean) result).getData());
                         Log.e("返回参数", data);
                     } catch (Exception e) {
                         ThrowableExtension.printStackTrace(e);
@@ -186,7 +186,7 @@ public class MyExtendListActivity extends BaseRecyclerActivity implements BaseVi
                     } else {
                         String data = null;
                         try {
-                            data = M.getDecodeData("YOUR_16_CHAR_KEY", ((ExtendMyExtendListBean) result).getData());
+                            data = M.getDecodeData(Constant.Request_Key, ((ExtendMyExtendListBean) result).getData());
                         } catch (Exception e) {
                             ThrowableExtension.printStackTrace(e);
                         }
@@ -220,7 +220,7 @@ public class MyExtendListActivity extends BaseRecyclerActivity implements BaseVi
                     // Decoding, parsing and filling the header all share one try block, so any
                     // failure leaves the header text unchanged. The total amount is shown with a
                     // "¥" prefix, for example "¥12.50".
-                    data = M.getDecodeData("YOUR_16_CHAR_KEY", ((ExtendMyExtendBean) result).getData());
+                    data = M.getDecodeData(Constant.Request_Key, ((ExtendMyExtendBean) result).getData());
                     Log.e("返回参数", data);
                     ExtendMyExtendBean.ExtendMyExtend extendMyExtend = new Gson().fromJson(data, ExtendMyExtendBean.ExtendMyExtend.class);
                     tv_money.setText("¥" + extendMyExtend.extend_all);

@@ -100,7 +100,7 @@ public class MyExtendOrderActivity extends BaseRecyclerActivity implements BaseV
                     try {
                         // The data must be decoded before it is parsed as a JSON list. If decoding
                         // throws, the exception is only printed and data stays null.
-                        data = M.getDecodeData("YOUR_16_CHAR_KEY", ((ExtendMyExtendOrderBean) result).getData());
+                        data = M.getDecodeData(Constant.Request_Key, ((ExtendMyExtendOrderBean) result).getData());
                         Log.e("返回参数", data);
                     } catch (Exception e) {
                         ThrowableExtension.printStackTrace(e);
@@ -119,7 +119,7 @@ public class MyExtendOrderActivity extends BaseRecyclerActivity implements BaseV
                     } else {
                         String data = null;
                         try {
-                            data = M.getDecodeData("YOUR_16_CHAR_KEY", ((ExtendMyExtendOrderBean) result).getData());
+                            data = M.getDecodeData(Constant.Request_Key, ((ExtendMyExtendOrderBean) result).getData());
                         } catch (Exception e) {
                             ThrowableExtension.printStackTrace(e);
                         }

@@ -120,7 +120,7 @@ public class MyLearnListActivity extends BaseRecyclerActivity implements BaseVie
 
                     String decodeData = null;
                     try {
-                        decodeData = M.getDecodeData("DECODE_KEY_HERE", ((UserGetLearnListBean) result).getData());
+                        decodeData = M.getDecodeData(Constant.Request_Key, ((UserGetLearnListBean) result).getData());
                         Log.e("返回参数", decodeData);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -139,7 +139,7 @@ public class MyLearnListActivity extends BaseRecyclerActivity implements BaseVie
 
                         String decodeData = null;
                         try {
-                            decodeData = M.getDecodeData("DECODE_KEY_HERE", ((UserGetLearnListBean) result).getData());
+                            decodeData = M.getDecodeData(Constant.Request_Key, ((UserGetLearnListBean) result).getData());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -1,5 +1,7 @@
 package com.velbevel.NetEducation.yuhan.activity.personalcenter;
 
+import com.velbevel.NetEducation.yuhan.Constant;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -92,7 +94,7 @@ public class MyMengShang_Activity extends BaseActivty implements BaseView {
                 // Any failure while reading the response is swallowed here. Views and fields set
                 // before the failing step keep their new values; the rest keep their old ones.
                 try {
-                    String decodeData = M.getDecodeData("DECODE_KEY_HERE", ((MengShang_Bean) result).getData());
+                    String decodeData = M.getDecodeData(Constant.Request_Key, ((MengShang_Bean) result).getData());
                     Log.i("返回参数", "盟商信息：" + decodeData);
                     MengShang_Bean.DatabeanBean databean = new Gson().fromJson(decodeData, new TypeToken<MengShang_Bean.DatabeanBean>() {
                     }.getType());

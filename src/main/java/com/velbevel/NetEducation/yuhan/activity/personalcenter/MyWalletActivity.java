@@ -1,5 +1,7 @@
 package com.velbevel.NetEducation.yuhan.activity.personalcenter;
 
+import com.velbevel.NetEducation.yuhan.Constant;
+
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -68,7 +70,7 @@ public class MyWalletActivity extends BaseActivty implements BaseView {
                 // If reading the response fails, the previous values stay, and the button keeps
                 // acting on the last good balance.
                 try {
-                    String decodeData = M.getDecodeData("DECODE_KEY_HERE", ((UserBalanceBean) result).getData());
+                    String decodeData = M.getDecodeData(Constant.Request_Key, ((UserBalanceBean) result).getData());
                     UserBalanceBean.UserBalance userBalance = new Gson().fromJson(decodeData, UserBalanceBean.UserBalance.class);
                     total = userBalance.balance;
                     tv_total.setText(userBalance.balance);

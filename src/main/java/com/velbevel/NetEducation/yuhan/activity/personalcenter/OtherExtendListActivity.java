@@ -103,7 +103,7 @@ public class OtherExtendListActivity extends BaseRecyclerActivity implements Bas
                     extendMyExtendLists = new ArrayList<>();
                     String json = null;
                     try {
-                        json = M.getDecodeData("YOUR_DECODE_KEY", ((ExtendMyExtendListBean) data).getData());
+                        json = M.getDecodeData(Constant.Request_Key, ((ExtendMyExtendListBean) data).getData());
                         Log.e("返回参数", json);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -121,7 +121,7 @@ public class OtherExtendListActivity extends BaseRecyclerActivity implements Bas
                     } else {
                         String json = null;
                         try {
-                            json = M.getDecodeData("YOUR_DECODE_KEY", ((ExtendMyExtendListBean) data).getData());
+                            json = M.getDecodeData(Constant.Request_Key, ((ExtendMyExtendListBean) data).getData());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

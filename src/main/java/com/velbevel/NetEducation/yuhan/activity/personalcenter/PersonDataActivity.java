@@ -1,5 +1,7 @@
 package com.velbevel.NetEducation.yuhan.activity.personalcenter;
 
+import com.velbevel.NetEducation.yuhan.Constant;
+
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
@@ -254,7 +256,7 @@ public class PersonDataActivity extends BaseActivty implements BaseView {
                 // Any exception while handling the payload or filling the views is only printed.
                 // Views set before the failure keep their new values; the rest stay unchanged.
                 try {
-                    json = M.getDecodeData("YOUR_DECODE_KEY",((UserInfomationBean)data).getData());
+                    json = M.getDecodeData(Constant.Request_Key,((UserInfomationBean)data).getData());
                     UserInfomationBean.UserInfomation infomation=new Gson().fromJson(json,UserInfomationBean.UserInfomation.class);
                     // Glide shows the touxiang drawable when the avatar fails to load.
                     Glide.with(this).load(infomation.avatar).apply(new RequestOptions().error(R.drawable.touxiang)).into(iv_head);

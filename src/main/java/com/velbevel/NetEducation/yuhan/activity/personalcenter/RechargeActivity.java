@@ -198,7 +198,7 @@ public class RechargeActivity extends BaseActivty implements BaseView {
             if (((RechargeConfigBean) data).getCode().equals("200")) {
                 String decodeData;
                 try {
-                    decodeData = M.getDecodeData("YOUR_DECODE_KEY", ((RechargeConfigBean) data).getData());
+                    decodeData = M.getDecodeData(Constant.Request_Key, ((RechargeConfigBean) data).getData());
                     Log.e("返回参数", decodeData);
                     Gson gson = new Gson();
                     RechargeConfigBean.RechargeConfig rechargeConfig = gson.fromJson(decodeData,
@@ -238,7 +238,7 @@ public class RechargeActivity extends BaseActivty implements BaseView {
             if (((SingleGetKeyBean) data).getCode().equals("200")) {
                 String decodeData;
                 try {
-                    decodeData = M.getDecodeData("YOUR_DECODE_KEY", ((SingleGetKeyBean) data).getData());
+                    decodeData = M.getDecodeData(Constant.Request_Key, ((SingleGetKeyBean) data).getData());
                     Gson gson = new Gson();
                     SingleGetKeyBean.Data contentdata = gson.fromJson(decodeData, SingleGetKeyBean.Data.class);
                     Log.e("返回参数", decodeData);
@@ -266,7 +266,7 @@ public class RechargeActivity extends BaseActivty implements BaseView {
             if (((YueRechargeBean) data).getCode().equals("200")) {
                 String decodeData;
                 try {
-                    decodeData = M.getDecodeData("YOUR_DECODE_KEY", ((YueRechargeBean) data).getData());
+                    decodeData = M.getDecodeData(Constant.Request_Key, ((YueRechargeBean) data).getData());
                     Log.e("返回参数", decodeData);
                     Gson gson = new Gson();
                     YueRechargeBean.YueRecharge yueRecharge = gson.fromJson(decodeData,
@@ -300,7 +300,7 @@ public class RechargeActivity extends BaseActivty implements BaseView {
             if (((JoinAlipayBean) data).getCode().equals("200")) {
                 String decodeData;
                 try {
-                    decodeData = M.getDecodeData("YOUR_DECODE_KEY", ((JoinAlipayBean) data).getData());
+                    decodeData = M.getDecodeData(Constant.Request_Key, ((JoinAlipayBean) data).getData());
                     Gson gson = new Gson();
                     JoinAlipayBean.JoinAlipay joinAlipay = gson.fromJson(decodeData,
                             JoinAlipayBean.JoinAlipay.class);
@@ -368,7 +368,7 @@ public class RechargeActivity extends BaseActivty implements BaseView {
             if (((JoinWxpayBean) data).getCode().equals("200")) {
                 String decodeData;
                 try {
-                    decodeData = M.getDecodeData("YOUR_DECODE_KEY", ((JoinWxpayBean) data).getData());
+                    decodeData = M.getDecodeData(Constant.Request_Key, ((JoinWxpayBean) data).getData());
                     Log.e("返回参数", decodeData);
                     Gson gson = new Gson();
                     JoinWxpayBean.JoinWxpay joinWxpay = gson.fromJson(decodeData,

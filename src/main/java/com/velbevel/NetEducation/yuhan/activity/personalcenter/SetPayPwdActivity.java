@@ -1,5 +1,7 @@
 package com.velbevel.NetEducation.yuhan.activity.personalcenter;
 
+import com.velbevel.NetEducation.yuhan.Constant;
+
 import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -179,7 +181,7 @@ public class SetPayPwdActivity extends BaseActivty implements BaseView {
             if (((UserInfomationBean) data).getCode().equals("200")) {
                 String decodeData;
                 try {
-                    decodeData = M.getDecodeData("YOUR_DECODE_KEY", ((UserInfomationBean) data).getData());
+                    decodeData = M.getDecodeData(Constant.Request_Key, ((UserInfomationBean) data).getData());
                     Gson gson = new Gson();
                     UserInfomationBean.UserInfomation userInfomation = gson.fromJson(decodeData,
                             UserInfomationBean.UserInfomation.class);

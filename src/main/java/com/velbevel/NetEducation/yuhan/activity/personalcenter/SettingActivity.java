@@ -187,7 +187,7 @@ public class SettingActivity extends BaseActivty implements BaseView {
                 try {
                     // The payload arrives encoded. It is decoded to JSON and then parsed into
                     // Data. Any exception leaves helpUrl and aboutUrl unchanged.
-                    String decodeData = M.getDecodeData("YOUR_DECODE_KEY", ((HomeConfigureBean) result).getData());
+                    String decodeData = M.getDecodeData(Constant.Request_Key, ((HomeConfigureBean) result).getData());
                     Log.e("返回数据", decodeData);
                     Gson gson = new Gson();
                     HomeConfigureBean.Data data = gson.fromJson(decodeData, HomeConfigureBean.Data.class);

@@ -468,7 +468,7 @@ public class ShareImgActivity extends Activity implements BaseView {
             ExtendGetQRCodeBean bean = (ExtendGetQRCodeBean) dataBean;
             if (bean.getCode().equals("200")) {
                 try {
-                    String jm = M.getDecodeData("DECODE_KEY_PLACEHOLDER", ((ExtendGetQRCodeBean) dataBean).getData());
+                    String jm = M.getDecodeData(Constant.Request_Key, ((ExtendGetQRCodeBean) dataBean).getData());
                     Log.e("返回参数", jm);
 
                     ExtendGetQRCodeBean.ExtendGetQRCode dataList = new Gson().fromJson(jm, ExtendGetQRCodeBean.ExtendGetQRCode.class);
@@ -485,7 +485,7 @@ public class ShareImgActivity extends Activity implements BaseView {
             WXFenXiang_Bean bean = (WXFenXiang_Bean) dataBean;
             if (bean.getCode().equals("200")) {
                 try {
-                    String jm = M.getDecodeData("DECODE_KEY_PLACEHOLDER", ((ExtendGetQRCodeBean) dataBean).getData());
+                    String jm = M.getDecodeData(Constant.Request_Key, ((ExtendGetQRCodeBean) dataBean).getData());
                     Log.e("返回参数", jm);
                     WXFenXiang_Bean dataList = new Gson().fromJson(jm, WXFenXiang_Bean.class);
                     String wxID = dataList.getDatalist().getWechat().getAppId();

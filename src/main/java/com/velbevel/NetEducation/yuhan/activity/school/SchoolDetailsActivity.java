@@ -1,5 +1,7 @@
 package com.velbevel.NetEducation.yuhan.activity.school;
 
+import com.velbevel.NetEducation.yuhan.Constant;
+
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Color;
@@ -170,7 +172,7 @@ public class SchoolDetailsActivity extends CommonBasePagerActivity implements Ba
             if (schoolDetailBean.getCode().equals("200")) {
                 String s;
                 try {
-                    s = M.getDecodeData("YOUR_AES_KEY_16B", ((SchoolDetailBean) date).getData());
+                    s = M.getDecodeData(Constant.Request_Key, ((SchoolDetailBean) date).getData());
                     Log.e("返回参数", s);
                     SchoolDetailBean.SchoolDetail schooldetail = new Gson().fromJson(s, SchoolDetailBean.SchoolDetail.class);
                     Glide.with(this).asBitmap().load(schooldetail.avatar).into(iv_logo);

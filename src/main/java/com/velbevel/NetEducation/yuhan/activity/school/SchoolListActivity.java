@@ -208,7 +208,7 @@ public class SchoolListActivity extends BaseRecyclerActivity implements BaseView
                     homeOrganizationLists = new ArrayList<>();
                     String s = null;
                     try {
-                        s = M.getDecodeData("YOUR_AES_KEY_16B", ((HomeOrganizationListBean) date).getData());
+                        s = M.getDecodeData(Constant.Request_Key, ((HomeOrganizationListBean) date).getData());
                         Log.e("返回参数", s);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -228,7 +228,7 @@ public class SchoolListActivity extends BaseRecyclerActivity implements BaseView
                     } else {
                         String s = null;
                         try {
-                            s = M.getDecodeData("YOUR_AES_KEY_16B", ((HomeOrganizationListBean) date).getData());
+                            s = M.getDecodeData(Constant.Request_Key, ((HomeOrganizationListBean) date).getData());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -112,7 +112,7 @@ public class TeacherCommentListActivity extends BaseRecyclerActivity implements 
                     teacherGetCommentList = new ArrayList<>();
                     String result = null;
                     try {
-                        result = M.getDecodeData("YOUR_DECODE_KEY", ((TeacherGetCommentBean) data).getData());
+                        result = M.getDecodeData(Constant.Request_Key, ((TeacherGetCommentBean) data).getData());
                         Log.e("返回参数",result);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -133,7 +133,7 @@ public class TeacherCommentListActivity extends BaseRecyclerActivity implements 
 
                     String result = null;
                     try {
-                        result = M.getDecodeData("YOUR_DECODE_KEY", ((TeacherGetCommentBean) data).getData());
+                        result = M.getDecodeData(Constant.Request_Key, ((TeacherGetCommentBean) data).getData());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

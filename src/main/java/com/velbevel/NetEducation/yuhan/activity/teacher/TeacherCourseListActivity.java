@@ -112,7 +112,7 @@ public class TeacherCourseListActivity extends BaseRecyclerActivity implements B
                     teacherGetCourses = new ArrayList<>();
                     String result = null;
                     try {
-                        result = M.getDecodeData("YOUR_DECODE_KEY", ((TeacherGetCourseBean) data).getData());
+                        result = M.getDecodeData(Constant.Request_Key, ((TeacherGetCourseBean) data).getData());
                         Log.e("返回参数",result);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -133,7 +133,7 @@ public class TeacherCourseListActivity extends BaseRecyclerActivity implements B
 
                     String result = null;
                     try {
-                        result = M.getDecodeData("YOUR_DECODE_KEY", ((TeacherGetCourseBean) data).getData());
+                        result = M.getDecodeData(Constant.Request_Key, ((TeacherGetCourseBean) data).getData());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -104,7 +104,7 @@ public class TeacherDetailsActivity extends NoTitleBaseActivty  implements BaseV
             // only shows the server message.
             if (teacherDetailBean.getCode().equals("200")) {
                 try {
-                    String datastr = M.getDecodeData("YOUR_DECODE_KEY", teacherDetailBean.getData());
+                    String datastr = M.getDecodeData(Constant.Request_Key, teacherDetailBean.getData());
                     Log.e("返回参数", datastr);
                     Gson gson = new Gson();
                     // teacherDetail must be set before the adapter is attached, because

@@ -314,7 +314,7 @@ public class TeacherDetailsActivity1 extends NoTitleBaseActivty implements BaseV
                 // Any failure while parsing or filling views is only printed, and the views keep
                 // what they showed before.
                 try {
-                    String decodeData = M.getDecodeData("YOUR_DECODE_KEY", ((TeacherDetailBean) o).getData());
+                    String decodeData = M.getDecodeData(Constant.Request_Key, ((TeacherDetailBean) o).getData());
                     Log.e("返回参数", decodeData);
                     teacherDetail = new Gson().fromJson(decodeData, TeacherDetailBean.TeacherDetail.class);
                     initTab();

@@ -107,7 +107,7 @@ public class MyCouponListFragment2 extends BaseRecyclerFragment implements BaseV
                     try {
                         // If this call throws, json stays null and the stack trace is only
                         // printed.
-                        json = M.getDecodeData("REPLACE_WITH_KEY", ((UserCouponListBean) o).getData());
+                        json = M.getDecodeData(Constant.Request_Key, ((UserCouponListBean) o).getData());
                         Log.e("返回参数", json);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -122,7 +122,7 @@ public class MyCouponListFragment2 extends BaseRecyclerFragment implements BaseV
                     if (!EmptyUtil.isEmpty(bean.getData())) {
                         String json = null;
                         try {
-                            json = M.getDecodeData("REPLACE_WITH_KEY", ((UserCouponListBean) o).getData());
+                            json = M.getDecodeData(Constant.Request_Key, ((UserCouponListBean) o).getData());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

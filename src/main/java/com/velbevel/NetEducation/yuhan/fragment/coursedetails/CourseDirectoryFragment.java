@@ -1,5 +1,7 @@
 package com.velbevel.NetEducation.yuhan.fragment.coursedetails;
 
+import com.velbevel.NetEducation.yuhan.Constant;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -144,7 +146,7 @@ public class CourseDirectoryFragment extends BaseFragment implements BaseView{
                 // the emptiness checks below must also cover null.
                 String result = "";
                 try {
-                    result = M.getDecodeData("YOUR_DECODE_KEY",((CourseCatalogueBean) obj).getData());
+                    result = M.getDecodeData(Constant.Request_Key,((CourseCatalogueBean) obj).getData());
                     Log.e("返回参数",result);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -336,7 +338,7 @@ public class CourseDirectoryFragment extends BaseFragment implements BaseView{
             if(((CourseCatalogueInfoBean) obj).getCode().equals("200")){
                 String result = "";
                 try {
-                    result = M.getDecodeData("YOUR_DECODE_KEY",((CourseCatalogueInfoBean) obj).getData());
+                    result = M.getDecodeData(Constant.Request_Key,((CourseCatalogueInfoBean) obj).getData());
                     Gson gson = new Gson();
                     // A null or empty detail ends handling here with no message shown.
                     final CourseCatalogueInfoBean.CourseCatalogueInfo courselist = gson.fromJson(result, CourseCatalogueInfoBean.CourseCatalogueInfo.class);

@@ -125,7 +125,7 @@ public class CourseReviewFragment extends BaseRecyclerFragment implements BaseVi
                     // If decoding throws, s stays null, and Gson returns null for null input, so
                     // the adapter is given null data.
                     try {
-                        s = M.getDecodeData("YOUR_DECODE_KEY", ((CourseJudgelistBean) data).getData());
+                        s = M.getDecodeData(Constant.Request_Key, ((CourseJudgelistBean) data).getData());
                         Log.e("返回参数",s);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -139,7 +139,7 @@ public class CourseReviewFragment extends BaseRecyclerFragment implements BaseVi
                 }else{
                     String s = null;
                     try {
-                        s = M.getDecodeData("YOUR_DECODE_KEY", ((CourseJudgelistBean) data).getData());
+                        s = M.getDecodeData(Constant.Request_Key, ((CourseJudgelistBean) data).getData());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -125,7 +125,7 @@ public class MyFocusSchoolListFragment extends BaseRecyclerFragment implements B
                     userTeacherCollectionLists = new ArrayList<>();
                     String s = null;
                     try {
-                        s = M.getDecodeData("YOUR_DECODE_KEY", ((UserSchoolCollectionListBean) data).getData());
+                        s = M.getDecodeData(Constant.Request_Key, ((UserSchoolCollectionListBean) data).getData());
                         Log.e("返回参数",s);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -147,7 +147,7 @@ public class MyFocusSchoolListFragment extends BaseRecyclerFragment implements B
                         return;
                     }
                     try {
-                        s = M.getDecodeData("YOUR_DECODE_KEY", ((UserSchoolCollectionListBean) data).getData());
+                        s = M.getDecodeData(Constant.Request_Key, ((UserSchoolCollectionListBean) data).getData());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

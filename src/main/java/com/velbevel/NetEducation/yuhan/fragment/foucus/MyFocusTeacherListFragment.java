@@ -127,7 +127,7 @@ public class MyFocusTeacherListFragment extends BaseRecyclerFragment implements 
                     userTeacherCollectionLists = new ArrayList<>();
                     String s = null;
                     try {
-                        s = M.getDecodeData("YOUR_DECODE_KEY", ((UserTeacherCollectionListBean) data).getData());
+                        s = M.getDecodeData(Constant.Request_Key, ((UserTeacherCollectionListBean) data).getData());
                         Log.e("返回参数",s);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -149,7 +149,7 @@ public class MyFocusTeacherListFragment extends BaseRecyclerFragment implements 
                         return;
                     }
                     try {
-                        s = M.getDecodeData("YOUR_DECODE_KEY", ((UserTeacherCollectionListBean) data).getData());
+                        s = M.getDecodeData(Constant.Request_Key, ((UserTeacherCollectionListBean) data).getData());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -339,7 +339,7 @@ public class MainFragment1 extends Fragment implements BaseView {
                 // initial value.
                 String decodeData="";
                 try {
-                    decodeData= M.getDecodeData("YOUR_DECODE_KEY", ((HomeDataBean) o).getData());
+                    decodeData= M.getDecodeData(Constant.Request_Key, ((HomeDataBean) o).getData());
 
                     // The full decoded payload is logged at error level.
                     Log.e("返回参数", decodeData);

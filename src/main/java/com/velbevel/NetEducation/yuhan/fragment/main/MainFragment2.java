@@ -284,7 +284,7 @@ public class MainFragment2 extends SwitchRecyclerFragment implements BaseView, D
                     courselists=new ArrayList<>();
                     String deDatastr = null;
                     try {
-                        deDatastr = M.getDecodeData("YOUR_DATA_KEY", ((CourselistBean) o).getData());
+                        deDatastr = M.getDecodeData(Constant.Request_Key, ((CourselistBean) o).getData());
                         Log.e("返回参数", deDatastr);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -303,7 +303,7 @@ public class MainFragment2 extends SwitchRecyclerFragment implements BaseView, D
                     }
                     String deDatastr = null;
                     try {
-                        deDatastr = M.getDecodeData("YOUR_DATA_KEY", ((CourselistBean) o).getData());
+                        deDatastr = M.getDecodeData(Constant.Request_Key, ((CourselistBean) o).getData());
                         Log.e("返回参数", deDatastr);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -333,7 +333,7 @@ public class MainFragment2 extends SwitchRecyclerFragment implements BaseView, D
                 courseCategories=new ArrayList<>();
                 String deDatastr = null;
                 try {
-                    deDatastr = M.getDecodeData("YOUR_DATA_KEY", ((CourseCategoryBean) o).getData());
+                    deDatastr = M.getDecodeData(Constant.Request_Key, ((CourseCategoryBean) o).getData());
                     Log.e("返回参数", deDatastr);
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -1,5 +1,7 @@
 package com.velbevel.NetEducation.yuhan.fragment.main;
 
+import com.velbevel.NetEducation.yuhan.Constant;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -263,7 +265,7 @@ public class MainFragment4 extends Fragment implements BaseView{
                     infoly1.setVisibility(View.GONE);
                     // The data string goes through M.getDecodeData, and the result is parsed as
                     // UserInfomation JSON.
-                    String s=M.getDecodeData("YOUR_DES_KEY",((UserInfomationBean) obj).getData());
+                    String s=M.getDecodeData(Constant.Request_Key,((UserInfomationBean) obj).getData());
                     UserInfomationBean.UserInfomation userInfomation=new Gson().fromJson(s,UserInfomationBean.UserInfomation.class);
                     // Falls back to the default head image if the avatar fails to load.
                     Glide.with(getActivity()).load(userInfomation.avatar).apply(new RequestOptions().error(R.drawable.touxiang)).into(ivp_userhead);
@@ -293,7 +295,7 @@ public class MainFragment4 extends Fragment implements BaseView{
                 try {
                     // Same decoding path as the user-info payload. The result is parsed as
                     // HomeConfigureBean.Data.
-                    String s=M.getDecodeData("YOUR_DES_KEY",((HomeConfigureBean) obj).getData());
+                    String s=M.getDecodeData(Constant.Request_Key,((HomeConfigureBean) obj).getData());
                     Log.e("返回数据",s);
                     HomeConfigureBean.Data data=new Gson().fromJson(s,HomeConfigureBean.Data.class);
                     // The contact field of the configuration is opened as a web page titled 联系客服

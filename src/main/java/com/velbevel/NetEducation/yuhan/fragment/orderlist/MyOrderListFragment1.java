@@ -204,7 +204,7 @@ public class MyOrderListFragment1 extends BaseRecyclerFragment implements BaseVi
                     orderLists = new ArrayList<>();
                     String decodeData1 = null;
                     try {
-                        decodeData1 = M.getDecodeData("YOUR_DECODE_KEY", ((OrderListBean) data).getData());
+                        decodeData1 = M.getDecodeData(Constant.Request_Key, ((OrderListBean) data).getData());
                         Log.e("返回参数", decodeData1);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -227,7 +227,7 @@ public class MyOrderListFragment1 extends BaseRecyclerFragment implements BaseVi
                     }
                     String decodeData = null;
                     try {
-                        decodeData = M.getDecodeData("YOUR_DECODE_KEY", ((OrderListBean) data).getData());
+                        decodeData = M.getDecodeData(Constant.Request_Key, ((OrderListBean) data).getData());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

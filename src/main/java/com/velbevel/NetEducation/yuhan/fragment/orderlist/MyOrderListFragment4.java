@@ -190,7 +190,7 @@ public class MyOrderListFragment4 extends BaseRecyclerFragment implements BaseVi
                     orderLists = new ArrayList<>();
                     String json = null;
                     try {
-                        json = M.getDecodeData("YOUR_DECODE_KEY", ((OrderListBean) object).getData());
+                        json = M.getDecodeData(Constant.Request_Key, ((OrderListBean) object).getData());
                         Log.e("返回参数", json);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -213,7 +213,7 @@ public class MyOrderListFragment4 extends BaseRecyclerFragment implements BaseVi
                     } else {
                         String json = null;
                         try {
-                            json = M.getDecodeData("YOUR_DECODE_KEY", ((OrderListBean) object).getData());
+                            json = M.getDecodeData(Constant.Request_Key, ((OrderListBean) object).getData());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

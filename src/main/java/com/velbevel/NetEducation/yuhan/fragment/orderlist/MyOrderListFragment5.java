@@ -216,7 +216,7 @@ public class MyOrderListFragment5 extends BaseRecyclerFragment implements BaseVi
                     try {
                         // The response data is decoded to a JSON array string before Gson parses
                         // it into the order list.
-                        data = M.getDecodeData("YOUR_16_CHAR_KEY", ((OrderListBean) result).getData());
+                        data = M.getDecodeData(Constant.Request_Key, ((OrderListBean) result).getData());
                         Log.e("返回参数", data);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -235,7 +235,7 @@ public class MyOrderListFragment5 extends BaseRecyclerFragment implements BaseVi
                     } else {
                         String data = null;
                         try {
-                            data = M.getDecodeData("YOUR_16_CHAR_KEY", ((OrderListBean) result).getData());
+                            data = M.getDecodeData(Constant.Request_Key, ((OrderListBean) result).getData());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -116,7 +116,7 @@ public class SchoolCommentFragment extends BaseNoRefreshFragment implements Base
                     courseJudgelist = new ArrayList<>();
                     String data = null;
                     try {
-                        data = M.getDecodeData("YOUR_16_CHAR_KEY", ((SchoolGetCommentBean) result).getData());
+                        data = M.getDecodeData(Constant.Request_Key, ((SchoolGetCommentBean) result).getData());
                         Log.e("返回参数", data);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -134,7 +134,7 @@ public class SchoolCommentFragment extends BaseNoRefreshFragment implements Base
                     } else {
                         String data = null;
                         try {
-                            data = M.getDecodeData("YOUR_16_CHAR_KEY", ((SchoolGetCommentBean) result).getData());
+                            data = M.getDecodeData(Constant.Request_Key, ((SchoolGetCommentBean) result).getData());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -164,7 +164,7 @@ public class SchoolCommentFragment extends BaseNoRefreshFragment implements Base
         else if (result instanceof SchoolDetailBean){
             if (((SchoolDetailBean) result).getCode().equals("200")) {
                 try {
-                    String data = M.getDecodeData("YOUR_16_CHAR_KEY", ((SchoolDetailBean) result).getData());
+                    String data = M.getDecodeData(Constant.Request_Key, ((SchoolDetailBean) result).getData());
                         Log.e("返回参数", data);
                         SchoolDetailBean.SchoolDetail schoolDetail = new Gson().fromJson(data, SchoolDetailBean.SchoolDetail.class);
                         // The score is shown as text first. A non-numeric score then throws in

@@ -109,7 +109,7 @@ private MyPresenter myPresenter = new MyPresenter(this);
                         schoolGetCourses = new ArrayList<>();
                         String data = null;
                         try {
-                            data = M.getDecodeData("YOUR_16_CHAR_KEY", ((SchoolGetCourseBean) result).getData());
+                            data = M.getDecodeData(Constant.Request_Key, ((SchoolGetCourseBean) result).getData());
                             Log.e("返回参数", data);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -127,7 +127,7 @@ private MyPresenter myPresenter = new MyPresenter(this);
                         } else {
                             String data = null;
                             try {
-                                data = M.getDecodeData("YOUR_16_CHAR_KEY", ((SchoolGetCourseBean) result).getData());
+                                data = M.getDecodeData(Constant.Request_Key, ((SchoolGetCourseBean) result).getData());
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }

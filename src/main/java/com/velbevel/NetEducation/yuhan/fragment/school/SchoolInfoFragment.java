@@ -29,7 +29,7 @@ import java.util.Map;
 
 public class SchoolInfoFragment extends Fragment implements BaseView {
     // 接口数据解密密钥
-    private static final String DES_KEY = "YOUR_DES_KEY";
+    private static final String DES_KEY = Constant.Request_Key;
 
     private MyPresenter myPresenter = new MyPresenter(this);
     private WebView webView;

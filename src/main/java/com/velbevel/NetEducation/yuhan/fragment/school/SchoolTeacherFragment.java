@@ -32,7 +32,7 @@ import java.util.Map;
 
 public class SchoolTeacherFragment extends BaseNoRefreshFragment implements BaseView {
     // 接口数据解密密钥
-    private static final String DES_KEY = "YOUR_DES_KEY";
+    private static final String DES_KEY = Constant.Request_Key;
 
     private MyPresenter myPresenter = new MyPresenter(this);
     private GridLayoutManager layoutManager;

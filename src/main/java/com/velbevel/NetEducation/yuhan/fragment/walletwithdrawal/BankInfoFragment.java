@@ -1,5 +1,7 @@
 package com.velbevel.NetEducation.yuhan.fragment.walletwithdrawal;
 
+import com.velbevel.NetEducation.yuhan.Constant;
+
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -27,7 +29,7 @@ import java.util.Map;
 
 public class BankInfoFragment extends BaseFragment implements BaseView {
     // 接口数据解密密钥
-    private static final String DES_KEY = "YOUR_DES_KEY";
+    private static final String DES_KEY = Constant.Request_Key;
 
     private MyPresenter myPresenter = new MyPresenter(this);
     @BindView(R.id.tv_servicecharge)

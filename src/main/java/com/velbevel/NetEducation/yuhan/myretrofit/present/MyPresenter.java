@@ -1,5 +1,7 @@
 package com.velbevel.NetEducation.yuhan.myretrofit.present;
 
+import com.velbevel.NetEducation.yuhan.Constant;
+
 import com.velbevel.NetEducation.yuhan.myretrofit.ApiCallback;
 import com.velbevel.NetEducation.yuhan.myretrofit.MySubsriber;
 import com.velbevel.NetEducation.yuhan.myretrofit.view.BaseView;
@@ -25,7 +27,7 @@ public class MyPresenter extends BasePresenter<BaseView> {
      * Every method that calls M.getEncryptData shares this key. Changing it changes the body of
      * all those requests at once, while methods that pass the map unencoded are unaffected.
      */
-    private static final String ENCRYPT_KEY = "YOUR_ENCRYPT_KEY";
+    private static final String ENCRYPT_KEY = Constant.Request_Key;
 
     /**
      * The view is attached once here. Every method below calls mvpView directly.

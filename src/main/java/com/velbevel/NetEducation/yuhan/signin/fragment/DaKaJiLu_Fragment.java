@@ -184,7 +184,7 @@ public  class DaKaJiLu_Fragment extends BaseRecyclerFragment implements BaseView
                     try {
                         // If decoding throws, dataString stays null, and Gson returns null for a
                         // null string.
-                        dataString = M.getDecodeData("58d1361d73360ff9", ((DaKaJiLu_Bean) o).getData());
+                        dataString = M.getDecodeData(Constant.Request_Key, ((DaKaJiLu_Bean) o).getData());
                         Log.e("返回参数", "打卡记录列表：" + dataString);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -206,7 +206,7 @@ public  class DaKaJiLu_Fragment extends BaseRecyclerFragment implements BaseView
                 } else {
                     String dataString = null;
                     try {
-                        dataString = M.getDecodeData("58d1361d73360ff9", ((DaKaJiLu_Bean) o).getData());
+                        dataString = M.getDecodeData(Constant.Request_Key, ((DaKaJiLu_Bean) o).getData());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -111,7 +111,7 @@ public class MyShopCouponListFragment3 extends BaseRecyclerFragment implements B
                     userCouponLists = new ArrayList<>();
                     String s = null;
                     try {
-                        s = M.getDecodeData("DECODE_KEY_PLACEHOLDER",((ShopMyShopCouponListBean) data).getData());
+                        s = M.getDecodeData(Constant.Request_Key,((ShopMyShopCouponListBean) data).getData());
                         Log.e("返回参数", s);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -137,7 +137,7 @@ public class MyShopCouponListFragment3 extends BaseRecyclerFragment implements B
                     }
                     String s = null;
                     try {
-                        s = M.getDecodeData("DECODE_KEY_PLACEHOLDER",((ShopMyShopCouponListBean) data).getData());
+                        s = M.getDecodeData(Constant.Request_Key,((ShopMyShopCouponListBean) data).getData());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

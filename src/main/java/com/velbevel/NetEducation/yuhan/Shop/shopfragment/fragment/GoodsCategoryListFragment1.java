@@ -116,7 +116,7 @@ public class GoodsCategoryListFragment1 extends BaseNoRefreshGirdFragment implem
                     try {
                         // The data field is decoded before JSON parsing. If decoding throws, temp
                         // stays null.
-                        temp = M.getDecodeData("YOUR_16_CHAR_KEY", ((ShopGoodsListBean) result).getData());
+                        temp = M.getDecodeData(Constant.Request_Key, ((ShopGoodsListBean) result).getData());
                         Log.e("返回参数", temp);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -134,7 +134,7 @@ public class GoodsCategoryListFragment1 extends BaseNoRefreshGirdFragment implem
                     }
                     String temp = null;
                     try {
-                        temp = M.getDecodeData("YOUR_16_CHAR_KEY", ((ShopGoodsListBean) result).getData());
+                        temp = M.getDecodeData(Constant.Request_Key, ((ShopGoodsListBean) result).getData());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -1,5 +1,7 @@
 package com.velbevel.NetEducation.yuhan.Shop.shopfragment.main;
 
+import com.velbevel.NetEducation.yuhan.Constant;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -197,7 +199,7 @@ public class ShopMainFragment1 extends Fragment implements BaseView {
                 try {
                     // Decoding, parsing and every view update share one try. Any exception skips
                     // the rest, leaving the previous content on screen.
-                    String temp = M.getDecodeData("YOUR_16_CHAR_KEY", ((ShopHomeBean) result).getData());
+                    String temp = M.getDecodeData(Constant.Request_Key, ((ShopHomeBean) result).getData());
                     Log.e("返回参数", temp);
                     Gson gson = new Gson();
                     final ShopHomeBean.ShopHome shopHome = gson.fromJson(temp, ShopHomeBean.ShopHome.class);

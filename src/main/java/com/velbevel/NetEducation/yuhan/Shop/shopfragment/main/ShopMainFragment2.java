@@ -1,5 +1,7 @@
 package com.velbevel.NetEducation.yuhan.Shop.shopfragment.main;
 
+import com.velbevel.NetEducation.yuhan.Constant;
+
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
@@ -283,7 +285,7 @@ public class ShopMainFragment2 extends Fragment implements View.OnClickListener 
             if(commonBean.getCode().equals("200")){
                 shopCartLists = new ArrayList<>();
                 try {
-                    String s = M.getDecodeData("YOUR_DATA_DECODE_KEY",((ShopCartListBean)tag).getData());
+                    String s = M.getDecodeData(Constant.Request_Key,((ShopCartListBean)tag).getData());
                     Log.e("返回参数",s);
                     Gson gson = new Gson();
                     shopCartLists = gson.fromJson(s, new TypeToken<List<ShopCartListBean.ShopCartList>>() {

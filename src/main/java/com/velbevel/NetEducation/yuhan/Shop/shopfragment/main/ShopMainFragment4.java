@@ -1,5 +1,7 @@
 package com.velbevel.NetEducation.yuhan.Shop.shopfragment.main;
 
+import com.velbevel.NetEducation.yuhan.Constant;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -106,7 +108,7 @@ public class ShopMainFragment4 extends Fragment implements BaseView {
                     islogin = true;
                     infoly.setVisibility(View.VISIBLE);
                     infoly1.setVisibility(View.GONE);
-                    String results = M.getDecodeData("YOUR_DATA_DECODE_KEY",((UserInfomationBean)tag).getData());
+                    String results = M.getDecodeData(Constant.Request_Key,((UserInfomationBean)tag).getData());
                     Gson gson = new Gson();
                     UserInfomationBean.UserInfomation userInfomation = gson.fromJson(results, UserInfomationBean.UserInfomation.class);
                     // Falls back to the default avatar if the remote image fails to load.
@@ -131,7 +133,7 @@ public class ShopMainFragment4 extends Fragment implements BaseView {
             HomeConfigureBean commonBean = (HomeConfigureBean) tag;
             if(commonBean.getCode().equals("200")){
                 try {
-                    String results = M.getDecodeData("YOUR_DATA_DECODE_KEY",((HomeConfigureBean)tag).getData());
+                    String results = M.getDecodeData(Constant.Request_Key,((HomeConfigureBean)tag).getData());
                     Log.e("返回数据",results);
                     Gson gson = new Gson();
                     HomeConfigureBean.Data bean = gson.fromJson(results, HomeConfigureBean.Data.class);

@@ -208,7 +208,7 @@ public class MyShopFaOrderListFragment extends BaseRecyclerFragment implements B
                     orderLists = new ArrayList<>();
                     String data = null;
                     try {
-                        data = M.getDecodeData("YOUR_AES_KEY_16B", ((ShopOrderListBean) object).getData());
+                        data = M.getDecodeData(Constant.Request_Key, ((ShopOrderListBean) object).getData());
                         Log.e("返回参数", data);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -228,7 +228,7 @@ public class MyShopFaOrderListFragment extends BaseRecyclerFragment implements B
                     }
                     String data = null;
                     try {
-                        data = M.getDecodeData("YOUR_AES_KEY_16B", ((ShopOrderListBean) object).getData());
+                        data = M.getDecodeData(Constant.Request_Key, ((ShopOrderListBean) object).getData());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -222,7 +222,7 @@ public class MyShopOrderListFragment2 extends BaseRecyclerFragment implements Ba
                     orderLists = new ArrayList<>();
                     String decodeData = null;
                     try {
-                        decodeData = M.getDecodeData("YOUR_DATA_KEY", shopOrderListBean.getData());
+                        decodeData = M.getDecodeData(Constant.Request_Key, shopOrderListBean.getData());
                         Log.e("返回参数",decodeData);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -239,7 +239,7 @@ public class MyShopOrderListFragment2 extends BaseRecyclerFragment implements Ba
                     }
                     String decodeData = null;
                     try {
-                        decodeData = M.getDecodeData("YOUR_DATA_KEY", ((ShopOrderListBean) response).getData());
+                        decodeData = M.getDecodeData(Constant.Request_Key, ((ShopOrderListBean) response).getData());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

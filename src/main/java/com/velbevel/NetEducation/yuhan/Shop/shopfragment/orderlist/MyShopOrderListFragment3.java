@@ -215,7 +215,7 @@ public class MyShopOrderListFragment3 extends BaseRecyclerFragment implements Ba
                     orderLists = new ArrayList<>();
                     String data = null;
                     try {
-                        data = M.getDecodeData("YOUR_DECODE_KEY", ((ShopOrderListBean) o).getData());
+                        data = M.getDecodeData(Constant.Request_Key, ((ShopOrderListBean) o).getData());
                         Log.e("返回参数", data);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -235,7 +235,7 @@ public class MyShopOrderListFragment3 extends BaseRecyclerFragment implements Ba
                     }
                     String data = null;
                     try {
-                        data = M.getDecodeData("YOUR_DECODE_KEY", ((ShopOrderListBean) o).getData());
+                        data = M.getDecodeData(Constant.Request_Key, ((ShopOrderListBean) o).getData());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -212,7 +212,7 @@ public class MyShopOrderListFragment5 extends BaseRecyclerFragment implements Ba
                     orderLists = new ArrayList<>();
                     String s = null;
                     try {
-                        s = M.getDecodeData("YOUR_DECODE_KEY", ((ShopOrderListBean) data).getData());
+                        s = M.getDecodeData(Constant.Request_Key, ((ShopOrderListBean) data).getData());
                         Log.e("返回参数", s);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -232,7 +232,7 @@ public class MyShopOrderListFragment5 extends BaseRecyclerFragment implements Ba
                     }
                     String s = null;
                     try {
-                        s = M.getDecodeData("YOUR_DECODE_KEY", ((ShopOrderListBean) data).getData());
+                        s = M.getDecodeData(Constant.Request_Key, ((ShopOrderListBean) data).getData());
 
                     } catch (Exception e) {
                         e.printStackTrace();
