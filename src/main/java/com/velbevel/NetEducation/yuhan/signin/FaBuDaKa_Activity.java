@@ -23,7 +23,6 @@ import com.velbevel.NetEducation.yuhan.R;
 import com.velbevel.NetEducation.yuhan.myretrofit.present.MyPresenter;
 import com.velbevel.NetEducation.yuhan.myretrofit.view.BaseView;
 import com.velbevel.NetEducation.yuhan.signin.adapter.XuanzeTuPian_Adapter;
-import com.velbevel.NetEducation.yuhan.signin.imgutils.ChooseAdapter;
 import com.velbevel.NetEducation.yuhan.utils.PictureSelectorUtil;
 import com.velbevel.NetEducation.yuhan.vip.bean.DuiHuan_Bean;
 import com.luck.picture.lib.PictureSelector;
@@ -61,7 +60,7 @@ public class FaBuDaKa_Activity extends AppCompatActivity implements BaseView {
     @BindView(R.id.daka_tianjia_img)
     ImageView dakaTianjiaImg;
     private List<LocalMedia> selectList = new ArrayList<>();
-    private ChooseAdapter mAdapter;
+    private XuanzeTuPian_Adapter mAdapter;
     private MyPresenter myPresenter = new MyPresenter(this);
     private MultipartBody build;
     private MultipartBody.Builder builder;

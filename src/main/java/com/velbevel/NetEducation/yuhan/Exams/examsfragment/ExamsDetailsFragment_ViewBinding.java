@@ -35,13 +35,13 @@ public class ExamsDetailsFragment_ViewBinding implements Unbinder {
     target.et_answer = Utils.findRequiredViewAsType(source, R.id.et_answer, "field 'et_answer'", EditText.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     target.web_introduce = Utils.findRequiredViewAsType(source, R.id.web_introduce, "field 'web_introduce'", WebView.class);
-    target.examsfragmentXuanzeLinearlayout = Utils.findRequiredViewAsType(source, R.id.examsfragment_xuanze_linearlayout, "field 'examsfragmentXuanzeLinearlayout'", LinearLayout.class);
-    target.examsfragmentUserxuanzeText = Utils.findRequiredViewAsType(source, R.id.examsfragment_userxuanze_text, "field 'examsfragmentUserxuanzeText'", TextView.class);
-    target.examsfragmentZhengquexuanzeText = Utils.findRequiredViewAsType(source, R.id.examsfragment_zhengquexuanze_text, "field 'examsfragmentZhengquexuanzeText'", TextView.class);
-    target.examsfragment_zhengque_linearlayout = Utils.findRequiredViewAsType(source, R.id.examsfragment_zhengque_linearlayout, "field 'examsfragment_zhengque_linearlayout'", LinearLayout.class);
-    target.examsfragment_zhengque_text = Utils.findRequiredViewAsType(source, R.id.examsfragment_zhengque_text, "field 'examsfragment_zhengque_text'", TextView.class);
-    target.examsfragmentJiexiLinearlayout = Utils.findRequiredViewAsType(source, R.id.examsfragment_jiexi_linearlayout, "field 'examsfragmentJiexiLinearlayout'", LinearLayout.class);
-    target.examsfragmentJiexiText = Utils.findRequiredViewAsType(source, R.id.examsfragment_jiexi_text, "field 'examsfragmentJiexiText'", TextView.class);
+    target.exams_xuanze_linearlayout = Utils.findRequiredViewAsType(source, R.id.examsfragment_xuanze_linearlayout, "field 'examsfragmentXuanzeLinearlayout'", LinearLayout.class);
+    target.exams_userxuanze_text = Utils.findRequiredViewAsType(source, R.id.examsfragment_userxuanze_text, "field 'examsfragmentUserxuanzeText'", TextView.class);
+    target.exams_zhengquexuanze_text = Utils.findRequiredViewAsType(source, R.id.examsfragment_zhengquexuanze_text, "field 'examsfragmentZhengquexuanzeText'", TextView.class);
+    target.exams_zhengque_linearlayout = Utils.findRequiredViewAsType(source, R.id.examsfragment_zhengque_linearlayout, "field 'examsfragment_zhengque_linearlayout'", LinearLayout.class);
+    target.exams_zhengque_text = Utils.findRequiredViewAsType(source, R.id.examsfragment_zhengque_text, "field 'examsfragment_zhengque_text'", TextView.class);
+    target.exams_jiexi_linearlayout = Utils.findRequiredViewAsType(source, R.id.examsfragment_jiexi_linearlayout, "field 'examsfragmentJiexiLinearlayout'", LinearLayout.class);
+    target.exams_jiexi_text = Utils.findRequiredViewAsType(source, R.id.examsfragment_jiexi_text, "field 'examsfragmentJiexiText'", TextView.class);
   }
 
   @Override
@@ -59,12 +59,12 @@ public class ExamsDetailsFragment_ViewBinding implements Unbinder {
     target.et_answer = null;
     target.recyclerView = null;
     target.web_introduce = null;
-    target.examsfragmentXuanzeLinearlayout = null;
-    target.examsfragmentUserxuanzeText = null;
-    target.examsfragmentZhengquexuanzeText = null;
-    target.examsfragment_zhengque_linearlayout = null;
-    target.examsfragment_zhengque_text = null;
-    target.examsfragmentJiexiLinearlayout = null;
-    target.examsfragmentJiexiText = null;
+    target.exams_xuanze_linearlayout = null;
+    target.exams_userxuanze_text = null;
+    target.exams_zhengquexuanze_text = null;
+    target.exams_zhengque_linearlayout = null;
+    target.exams_zhengque_text = null;
+    target.exams_jiexi_linearlayout = null;
+    target.exams_jiexi_text = null;
   }
 }

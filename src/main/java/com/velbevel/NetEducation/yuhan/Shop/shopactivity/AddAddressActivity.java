@@ -142,6 +142,10 @@ public class AddAddressActivity extends BaseActivty implements BaseView, OnAddre
                 map.put("address", detail);
                 // This value is sent as an int, not a string.
                 map.put("is_default", is_default);
+                // EditAddressActivity passes the address id, so the save updates that address.
+                if (getIntent().hasExtra("id")) {
+                    map.put("address_id", getIntent().getStringExtra("id"));
+                }
 
                 myPresenter.shopaddAddress(map);
 

@@ -78,7 +78,7 @@ public class MyAdressListActivity extends BaseRecyclerActivity implements BaseVi
 
     @Override
     public void initData() {
-        myPresenter.shopgetAddressList(new HashMap<String, String>());
+        myPresenter.shopgetAddressList(new HashMap<String, Object>());
         // Marks an address as selected only when the caller passed a non-empty "id" extra.
         if(!EmptyUtil.isEmpty(getIntent().getStringExtra("id"))){
             selectAdressListAdapter.setSelect(getIntent().getStringExtra("id"));

@@ -162,7 +162,7 @@ public class ShopConfirmInfoActivity extends BaseActivty implements BaseView{
             shopselectPayPopwindow.setMoney(money1);
             shopselectPayPopwindow.setBalance(balance);
             if (!shopselectPayPopwindow.isShowing()) {
-                shopselectPayPopwindow.showAtLocation(findViewById(R.id.fl_content),
+                shopselectPayPopwindow.showAtLocation((View) findViewById(R.id.fl_content),
                         Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }else {
                 shopselectPayPopwindow.dismiss();
@@ -332,7 +332,7 @@ public class ShopConfirmInfoActivity extends BaseActivty implements BaseView{
                     shopCouponInfoPopwindow = new ShopCouponInfoPopwindow(this,couponListBeans);
                     if (shopCouponInfoPopwindow != null) {
                         if (!shopCouponInfoPopwindow.isShowing()) {
-                            shopCouponInfoPopwindow.showAtLocation(findViewById(R.id.content),
+                            shopCouponInfoPopwindow.showAtLocation((View) findViewById(R.id.content),
                                     Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                         }else {
                             shopCouponInfoPopwindow.dismiss();

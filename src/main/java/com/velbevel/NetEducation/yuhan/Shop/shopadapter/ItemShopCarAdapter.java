@@ -147,7 +147,7 @@ public class ItemShopCarAdapter extends BaseAdapter implements BaseView {
      * getGoods_num must be numeric. The local count is left unchanged until the server answers.
      */
     private void ChangGoodsNum(ShopCartListBean.ShopCartList entity, ViewHolder holder, boolean b) {
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("cart_id", entity.cart_id);
         if (b) {
             params.put("goods_num", (Integer.valueOf(entity.getGoods_num()) + 1) + "");

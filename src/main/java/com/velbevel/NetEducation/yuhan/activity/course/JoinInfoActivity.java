@@ -206,7 +206,7 @@ public class JoinInfoActivity extends NoTitleBaseActivty implements BaseView {
                         // 显示窗口
                         if (couponInfoPopwindow != null) {
                             if (!couponInfoPopwindow.isShowing()) {
-                                couponInfoPopwindow.showAtLocation(findViewById(R.id.content), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0); //设置layout在PopupWindow中显示的位置
+                                couponInfoPopwindow.showAtLocation((View) findViewById(R.id.content), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0); //设置layout在PopupWindow中显示的位置
                             } else {
                                 couponInfoPopwindow.dismiss();
                             }

@@ -127,7 +127,7 @@ public class PersonDataActivity extends BaseActivty implements BaseView {
         // shown. Does nothing if it was never created.
         if (null != photoPopwindow) {
             if (!photoPopwindow.isShowing()) {
-                photoPopwindow.showAtLocation(findViewById(R.id.fl_content), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                photoPopwindow.showAtLocation((View) findViewById(R.id.fl_content), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             } else {
                 photoPopwindow.dismiss();
             }
@@ -272,6 +272,16 @@ public class PersonDataActivity extends BaseActivty implements BaseView {
                 ToolUtil.showTip(((UserInfomationBean) data).getMsg());
             }
         }
+    }
+
+    @Override
+    public void showLoading() {
+
+    }
+
+    @Override
+    public void hideLoading() {
+
     }
 
     @Override

@@ -155,7 +155,7 @@ public class RechargeActivity extends BaseActivty implements BaseView {
     public void selectPayPopwindow() {
         if (selectPayPopwindow != null) {
             if (!selectPayPopwindow.isShowing()) {
-                selectPayPopwindow.showAtLocation(findViewById(R.id.fl_content), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                selectPayPopwindow.showAtLocation((View) findViewById(R.id.fl_content), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             } else {
                 selectPayPopwindow.dismiss();
             }

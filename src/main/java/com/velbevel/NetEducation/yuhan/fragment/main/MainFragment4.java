@@ -109,7 +109,7 @@ public class MainFragment4 extends Fragment implements BaseView{
         super.onResume();
         // Reloads user info on every resume, so coming back from login, logout or profile edits
         // refreshes both the header and islogin.
-        myPresenter.authorityinfomation(new HashMap<String,String>());
+        myPresenter.authorityinfomation(new HashMap<String,Object>());
         // Also sent on each resume and again from setUserVisibleHint, so one screen entry can
         // trigger it twice.
         myPresenter.mengShang();
@@ -194,7 +194,7 @@ public class MainFragment4 extends Fragment implements BaseView{
             case R.id.click_contact://联系客服
                 // Not gated by islogin. The server answer arrives as a HomeConfigureBean in
                 // onSuccess, where a 999 code opens login instead.
-                myPresenter.homeconfigure(new HashMap<String,String>());
+                myPresenter.homeconfigure(new HashMap<String,Object>());
                 break;
             case R.id.click_myextend://我的推广
                 if (islogin) {

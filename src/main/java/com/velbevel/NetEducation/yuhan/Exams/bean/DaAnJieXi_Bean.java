@@ -1,4 +1,0 @@
-package com.velbevel.NetEducation.yuhan.Exams.bean;
-
-public class DaAnJieXi_Bean {
-}

@@ -1,0 +1,81 @@
+package com.velbevel.NetEducation.yuhan.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.velbevel.NetEducation.yuhan.R;
+import com.velbevel.NetEducation.yuhan.myretrofit.bean.ShopGoodsInfoBean;
+import com.velbevel.NetEducation.yuhan.utils.EmptyUtil;
+import com.velbevel.NetEducation.yuhan.widght.RatingBar;
+
+import java.util.List;
+
+/**
+ * The comments shown on the goods detail screen: commenter, avatar, rank, text and date.
+ */
+public class GoodsDetailsCommentAdapter extends BaseAdapter {
+    private List<ShopGoodsInfoBean.CommentBean> data;
+    private Context mContext;
+
+    public GoodsDetailsCommentAdapter(List<ShopGoodsInfoBean.CommentBean> data, Context context) {
+        this.data = data;
+        this.mContext = context;
+    }
+
+    @Override
+    public int getCount() {
+        return data == null ? 0 : data.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return data.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View view, ViewGroup viewGroup) {
+        ViewHolder holder;
+        if (view == null) {
+            view = LayoutInflater.from(mContext).inflate(R.layout.item_shopcomment, viewGroup, false);
+            holder = new ViewHolder(view);
+            view.setTag(holder);
+        } else {
+            holder = (ViewHolder) view.getTag();
+        }
+        ShopGoodsInfoBean.CommentBean item = data.get(position);
+        holder.tv_name.setText(item.user == null ? "" : item.user.real_name);
+        holder.tv_content.setText(item.content);
+        holder.tv_date.setText(item.create_time);
+        Glide.with(mContext).load(item.user == null ? null : item.user.avatar)
+                .apply(new RequestOptions().error(R.drawable.touxiang)).into(holder.iv_head);
+        holder.rb.setStar(EmptyUtil.isEmpty(item.goods_rank) ? 0 : Float.parseFloat(item.goods_rank));
+        holder.rb.setClickable(false);
+        return view;
+    }
+
+    class ViewHolder {
+        private TextView tv_name, tv_content, tv_date;
+        private ImageView iv_head;
+        private RatingBar rb;
+
+        ViewHolder(View view) {
+            tv_name = view.findViewById(R.id.tv_name);
+            tv_content = view.findViewById(R.id.tv_content);
+            tv_date = view.findViewById(R.id.tv_date);
+            iv_head = view.findViewById(R.id.iv_head);
+            rb = view.findViewById(R.id.rb_score);
+        }
+    }
+}

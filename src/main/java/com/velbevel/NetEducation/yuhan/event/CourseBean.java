@@ -1,0 +1,4 @@
+package com.velbevel.NetEducation.yuhan.event;
+
+public class CourseBean {
+}

@@ -1,0 +1,39 @@
+package com.velbevel.NetEducation.yuhan.myretrofit.bean;
+
+public class ClassListBean {
+
+    public int code;
+    public String msg;
+    public String data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public String getData() {
+        return data;
+    }
+
+    public void setData(String data) {
+        this.data = data;
+    }
+
+    public static class ArrList {
+        public int class_id;
+        public String logo;
+        public String classname;
+        public int course_num;
+    }
+}

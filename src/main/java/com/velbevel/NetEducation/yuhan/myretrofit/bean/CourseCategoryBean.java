@@ -1,0 +1,45 @@
+package com.velbevel.NetEducation.yuhan.myretrofit.bean;
+
+import java.util.List;
+
+public class CourseCategoryBean {
+
+    public String code;
+    public String msg;
+    public String data;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public String getData() {
+        return data;
+    }
+
+    public void setData(String data) {
+        this.data = data;
+    }
+
+    public static class CourseCategory {
+        public String id;
+        public String title;
+        public List<ChildBean> child;
+    }
+
+    public static class ChildBean {
+        public String id;
+        public String title;
+    }
+}

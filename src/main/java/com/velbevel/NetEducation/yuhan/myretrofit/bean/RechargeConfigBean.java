@@ -1,0 +1,44 @@
+package com.velbevel.NetEducation.yuhan.myretrofit.bean;
+
+import java.util.List;
+
+public class RechargeConfigBean {
+
+    public String code;
+    public String msg;
+    public String data;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public String getData() {
+        return data;
+    }
+
+    public void setData(String data) {
+        this.data = data;
+    }
+
+    public static class RechargeConfig {
+        public List<String> joinType;
+        public List<JoinConfigBean> joinConfig;
+        public String joinSingleKey;
+    }
+
+    public static class JoinConfigBean {
+        public String money;
+    }
+}

@@ -1,0 +1,39 @@
+package com.velbevel.NetEducation.yuhan.myretrofit.bean;
+
+public class ShopGoodsListBean {
+
+    public String code;
+    public String msg;
+    public String data;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public String getData() {
+        return data;
+    }
+
+    public void setData(String data) {
+        this.data = data;
+    }
+
+    public static class ShopGoodsList {
+        public String goods_id;
+        public String goods_name;
+        public String shop_price;
+        public String original_img;
+    }
+}

@@ -1,0 +1,41 @@
+package com.velbevel.NetEducation.yuhan.myretrofit.bean;
+
+public class TeacherGetCommentBean {
+
+    public String code;
+    public String msg;
+    public String data;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public String getData() {
+        return data;
+    }
+
+    public void setData(String data) {
+        this.data = data;
+    }
+
+    public static class TeacherGetComment {
+        public String id;
+        public String avatar;
+        public String name;
+        public String content;
+        public String date;
+        public String score;
+    }
+}

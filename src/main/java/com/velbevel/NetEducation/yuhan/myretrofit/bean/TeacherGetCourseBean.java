@@ -1,0 +1,40 @@
+package com.velbevel.NetEducation.yuhan.myretrofit.bean;
+
+public class TeacherGetCourseBean {
+
+    public String code;
+    public String msg;
+    public String data;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public String getData() {
+        return data;
+    }
+
+    public void setData(String data) {
+        this.data = data;
+    }
+
+    public static class TeacherGetCourse {
+        public String id;
+        public String title;
+        public String imgUrl;
+        public String price;
+        public String count;
+    }
+}

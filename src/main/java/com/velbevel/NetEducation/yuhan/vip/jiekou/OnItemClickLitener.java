@@ -1,0 +1,7 @@
+package com.velbevel.NetEducation.yuhan.vip.jiekou;
+
+import android.view.View;
+
+public interface OnItemClickLitener {
+    void onItemClick(View view, int position);
+}
