@@ -6,6 +6,7 @@ package eduserver;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -26,6 +27,9 @@ public final class AccountArea implements StubServer.Area {
         public String payPwd = "";
         public String nick;
         public String avatar = "";
+        /** The wallet: every area that takes or gives money goes through pay / credit. */
+        public BigDecimal balance = BigDecimal.ZERO;
+        public final List<JsonObject> balanceRecords = new ArrayList<>();
 
         User(String id, String phone, String pwd, String nick) {
             this.id = id;
@@ -54,6 +58,9 @@ public final class AccountArea implements StubServer.Area {
                 User user = addUser(u.get("phone").getAsString(), u.get("pwd").getAsString(), string(u, "nick"));
                 user.payPwd = string(u, "payPwd");
                 user.avatar = string(u, "avatar");
+                if (u.has("balance")) {
+                    user.balance = u.get("balance").getAsBigDecimal();
+                }
             }
         }
         configure = object(seed, "configure");
@@ -75,6 +82,31 @@ public final class AccountArea implements StubServer.Area {
         server.route("home.upgrade", this::upgrade);
         server.page("index.single/", (key, baseUrl) ->
                 single.has(key) ? StubServer.Page.html(key, single.get(key).getAsString()) : null);
+    }
+
+    /** Takes money from the user's balance; false (and nothing taken) when the balance is short. */
+    public synchronized boolean pay(User user, BigDecimal amount, String title) {
+        if (amount.signum() < 0 || user.balance.compareTo(amount) < 0) {
+            return false;
+        }
+        user.balance = user.balance.subtract(amount);
+        record(user, amount, title, "0");
+        return true;
+    }
+
+    /** Adds money to the user's balance. */
+    public synchronized void credit(User user, BigDecimal amount, String title) {
+        user.balance = user.balance.add(amount);
+        record(user, amount, title, "1");
+    }
+
+    private void record(User user, BigDecimal amount, String title, String isIncrease) {
+        JsonObject r = new JsonObject();
+        r.addProperty("date", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        r.addProperty("isIncrease", isIncrease);
+        r.addProperty("title", title);
+        r.addProperty("money", amount.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
+        user.balanceRecords.add(0, r);
     }
 
     /** The logged-in user of the request's session, or null. */
