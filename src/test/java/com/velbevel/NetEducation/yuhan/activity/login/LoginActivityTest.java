@@ -9,6 +9,7 @@ import android.widget.EditText;
 
 import com.velbevel.NetEducation.yuhan.R;
 import com.velbevel.NetEducation.yuhan.ServerRule;
+import com.velbevel.NetEducation.yuhan.TestLogin;
 import com.velbevel.NetEducation.yuhan.utils.SharedPreferencesUtil;
 
 import org.junit.Rule;
@@ -34,7 +35,7 @@ public class LoginActivityTest {
 
     @Test
     public void loginWithRegisteredUserStoresLoginAndCloses() throws Exception {
-        LoginActivity activity = login("13800000000", "123456");
+        LoginActivity activity = login(TestLogin.PHONE, TestLogin.PWD);
         await(activity::isFinishing);
         assertTrue((Boolean) SharedPreferencesUtil.getData("isLogin", false));
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
@@ -42,7 +43,7 @@ public class LoginActivityTest {
 
     @Test
     public void wrongPasswordIsRefusedWithTheServersMessage() throws Exception {
-        LoginActivity activity = login("13800000000", "000000");
+        LoginActivity activity = login(TestLogin.PHONE, "000000");
         await(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(activity.isFinishing());
     }
