@@ -138,14 +138,14 @@ public class SettingActivity extends BaseActivty implements BaseView {
                 // most recent intent.
                 intentyonghu = new Intent(mContext, MyWebViewActivity.class);
                 intentyonghu.putExtra("title", "用户协议");
-                intentyonghu.putExtra("url", Constant.Base_Url+"index.single/register");
+                intentyonghu.putExtra("url", System.getProperty("edu.base_url", Constant.Base_Url) + "index.single/register");
                 startActivity(intentyonghu);
                 break;
 
                 case R.id.click_yinsiceluv:
                     intentyonghu = new Intent(mContext, MyWebViewActivity.class);
                     intentyonghu.putExtra("title", "隐私政策");
-                    intentyonghu.putExtra("url", Constant.Base_Url+"index.single/privacy");
+                    intentyonghu.putExtra("url", System.getProperty("edu.base_url", Constant.Base_Url) + "index.single/privacy");
                     startActivity(intentyonghu);
                     break;
 
