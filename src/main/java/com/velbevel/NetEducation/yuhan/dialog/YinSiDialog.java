@@ -95,7 +95,7 @@ public class YinSiDialog extends Dialog {
                     // Opens the web page with the extras under the keys "title" and "url".
                     Intent intent = new Intent(mContext, MyWebViewActivity.class);
                     intent.putExtra("title", "用户协议");
-                    intent.putExtra("url", Constant.Base_Url + "index.single/register");
+                    intent.putExtra("url", System.getProperty("edu.base_url", Constant.Base_Url) + "index.single/register");
                     mContext.startActivity(intent);
                 }
             }, m.start(), m.end(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -118,7 +118,7 @@ public class YinSiDialog extends Dialog {
                 {
                     Intent intent = new Intent(mContext, MyWebViewActivity.class);
                     intent.putExtra("title", "隐私政策");
-                    intent.putExtra("url", Constant.Base_Url + "index.single/privacy");
+                    intent.putExtra("url", System.getProperty("edu.base_url", Constant.Base_Url) + "index.single/privacy");
                     mContext.startActivity(intent);
                 }
             }, m2.start(), m2.end(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

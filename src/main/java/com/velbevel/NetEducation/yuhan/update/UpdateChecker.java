@@ -78,7 +78,7 @@ public class UpdateChecker implements BaseView {
                 PendingIntent.FLAG_UPDATE_CURRENT | (Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0));
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL_ID)
                 .setSmallIcon(R.mipmap.ic_launcher)
-                .setContentTitle("发现新版本 " + upgrade.version)
+                .setContentTitle("发现新版本 " + upgrade.versionName)
                 .setContentText(EmptyUtil.isEmpty(upgrade.content) ? "点击下载" : upgrade.content)
                 .setContentIntent(pendingIntent)
                 .setAutoCancel(true);
@@ -93,7 +93,7 @@ public class UpdateChecker implements BaseView {
                 Log.e("返回参数", "版本更新：" + decodeData);
                 HomeUpgradeBean.HomeUpgrade upgrade = new Gson().fromJson(decodeData, HomeUpgradeBean.HomeUpgrade.class);
                 if (upgrade != null && !EmptyUtil.isEmpty(upgrade.url)
-                        && compareVersion(upgrade.version, installedVersion) > 0) {
+                        && compareVersion(upgrade.versionName, installedVersion) > 0) {
                     notifyUpdate(upgrade);
                 }
             } catch (Exception e) {

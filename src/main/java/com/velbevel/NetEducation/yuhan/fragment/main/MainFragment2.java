@@ -121,11 +121,14 @@ public class MainFragment2 extends SwitchRecyclerFragment implements BaseView, D
     }
     /**
      * Preselects a teaching mode from outside. "2" and "3" match the ids of the live and offline
-     * entries built in sort(). Sets btn1, so the view must already be bound, then reloads from
-     * page 1.
+     * entries built in sort(). Before the view exists only type is kept: sort() labels btn1 and
+     * initData() loads with it.
      */
     public void setType(String type){
         this.type=type;
+        if (btn1 == null) {
+            return;
+        }
         if ("2".equals(type)){
             btn1.setText("直播课");
         }else if ("3".equals(type)){
@@ -226,9 +229,11 @@ public class MainFragment2 extends SwitchRecyclerFragment implements BaseView, D
         menuItemOb = new DropdownItemObject(3, "线下课", "线下课");
         sortitemType1.add(menuItemOb);
         lv1.setSingleRow(this).setSingleRowList(sortitemType1, 0).setButton(btn1).show();
-        // Keeps the label set by setType when a type was already given.
+        // A type given by setType before the view existed names its entry.
         if (EmptyUtil.isEmpty(type)){
             btn1.setText("授课方式");
+        } else {
+            btn1.setText(sortitemType1.get(Integer.parseInt(type)).text);
         }
         sortitemType=new ArrayList<>();
         // Ids 0 to 4 become the "sequence" parameter.
@@ -326,7 +331,7 @@ public class MainFragment2 extends SwitchRecyclerFragment implements BaseView, D
             }else if (courselistBean.getCode().equals("999")){
                 OpenUtil.openLoginActivity(getContext(), LoginActivity.class);
             }else {
-                ToolUtil.showTip(((CourseJudgelistBean)o).getMsg());
+                ToolUtil.showTip(courselistBean.getMsg());
             }
         }else if (o instanceof CourseCategoryBean){
             if(((CourseCategoryBean)o).getCode().equals("200")){

@@ -32,7 +32,7 @@ public class HomeUpgradeBean {
 
     /** The newest version on the server, where to get it and what it brings. */
     public static class HomeUpgrade {
-        public String version;
+        public String versionName;
         public String url;
         public String content;
     }
