@@ -304,15 +304,12 @@ public class ExamsDetailsActivity extends NoTitleBaseActivty implements BaseView
             case R.id.radio4:
 
                 //提交当前问题并且跳到下一问
+                // The question on screen is taken before the page moves; its saved answer from
+                // map1 is what gets uploaded (on the last page the page does not change).
+                String NowAnswer_Id = qid.get(viewPager.getCurrentItem());
                 viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);
-                // Order matters here: the page moves first, so the number, type and id below
-                // already describe the new page. ViewPager keeps the index in range, so on the
-                // last page the page does not change.
                 tv_nownum.setText(String.valueOf(viewPager.getCurrentItem() + 1));
                 type = String.valueOf(viewPager.getCurrentItem() + 1);
-                // After the page moves, the question just left is taken as the one before the new
-                // current page. That question's saved answer from map1 is what gets uploaded.
-                String NowAnswer_Id = qid.get(viewPager.getCurrentItem() - 1);
                 Constant.NowAnswer_Id = qid.get(viewPager.getCurrentItem());
 
                 if (map1 != null){
@@ -422,6 +419,8 @@ public class ExamsDetailsActivity extends NoTitleBaseActivty implements BaseView
 
                     viewPager.setAdapter(new BasePageFragmentAdapter(getSupportFragmentManager(),
                             this,list){});
+                    // Every page keeps its view: the fragments fill their answer views when shown.
+                    viewPager.setOffscreenPageLimit(list.size());
                     viewPager.setCurrentItem(0);
                     viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                         @Override
@@ -642,7 +641,8 @@ public class ExamsDetailsActivity extends NoTitleBaseActivty implements BaseView
         // mHander is static and outlives this activity, so the counter must be removed here.
         // Otherwise it keeps ticking and can still submit after the screen is gone.
         mHander.removeCallbacks(mCounter);
-        SharedPreferencesUtil.clear();
+        // Drops this exam's stored answers only; the login kept in the same file stays.
+        SharedPreferencesUtil.putData("exam", null);
     }
 
 }

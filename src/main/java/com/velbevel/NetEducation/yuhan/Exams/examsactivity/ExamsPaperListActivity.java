@@ -200,7 +200,7 @@ public class ExamsPaperListActivity extends SwitchRecyclerActivity implements Ba
         // 难度级别
         sortitemType1 = new ArrayList<>();
         // Item ids 0–3 equal their positions in sortitemType1. onSingleChanged copies the id into
-        // type.
+        // level.
         DropdownItemObject itemObject = new DropdownItemObject(0, "全部", "全部");
         sortitemType1.add(itemObject);
 
@@ -411,8 +411,8 @@ public class ExamsPaperListActivity extends SwitchRecyclerActivity implements Ba
                 } else {
                     btn1.setText(object.text);
                 }
-                // type takes the item id, which is 0 for "全部".
-                type = String.valueOf(sortitemType1.get(i).id);
+                // level takes the item id, which is 0 for "全部".
+                level = String.valueOf(sortitemType1.get(i).id);
                 refreshState = Constant.RefreshState.STATE_REFRESH;
                 usercourse();
                 return;

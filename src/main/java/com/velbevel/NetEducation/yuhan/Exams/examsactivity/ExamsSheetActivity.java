@@ -177,7 +177,7 @@ public class ExamsSheetActivity extends BaseActivty implements BaseView {
                     e.printStackTrace();
                 }
             } else {
-                ToolUtil.showTip(((LoginBean) data).getMsg());
+                ToolUtil.showTip(((ExamsStartExamsBean) data).getMsg());
             }
         } else if (data instanceof ExamsSubmitPaperBean) {
             //点击提交试卷 获取考试结果
