@@ -62,6 +62,7 @@ public final class StubServer {
     private static List<Area> areas() {
         List<Area> areas = new ArrayList<>();
         areas.add(new AccountArea());
+        areas.add(new ShopArea());
         return areas;
     }
 

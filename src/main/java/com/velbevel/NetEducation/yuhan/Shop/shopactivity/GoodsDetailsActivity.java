@@ -377,7 +377,7 @@ public class GoodsDetailsActivity extends NoTitleBaseActivty implements BaseView
                     e.printStackTrace();
                 }
             } else {
-                SchoolDetailBean schoolDetailBean = (SchoolDetailBean) data;
+                ShopGoodsInfoBean schoolDetailBean = (ShopGoodsInfoBean) data;
                 if (schoolDetailBean.getCode().equals("999")) {
                     OpenUtil.openLoginActivity(GoodsDetailsActivity.this, LoginActivity.class);
                 } else {

@@ -33,12 +33,12 @@ public class ShopCommentListAdapter extends BaseQuickAdapter<ShopCommentListBean
 
         holder.addOnClickListener(R.id.click_item);
 
-        holder.setText(R.id.tv_name, item.content);
+        holder.setText(R.id.tv_name, item.user.real_name);
         holder.setText(R.id.tv_content, item.content);
         holder.setText(R.id.tv_date, item.create_time);
 
         // A failed load falls back to the default avatar drawable.
-        Glide.with(mContext).load(item.user.real_name).apply(new RequestOptions().error(R.drawable.touxiang)).into((ImageView) holder.getView(R.id.iv_head));
+        Glide.with(mContext).load(item.user.avatar).apply(new RequestOptions().error(R.drawable.touxiang)).into((ImageView) holder.getView(R.id.iv_head));
 
         // goods_rank must be a numeric string, because Float.parseFloat throws on anything else.
         holder.rb.setStar(Float.parseFloat(item.goods_rank));

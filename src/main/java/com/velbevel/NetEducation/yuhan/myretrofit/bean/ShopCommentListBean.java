@@ -39,5 +39,6 @@ public class ShopCommentListBean {
 
     public static class UserBean {
         public String real_name;
+        public String avatar;
     }
 }
