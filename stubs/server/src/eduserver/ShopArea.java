@@ -155,7 +155,7 @@ public final class ShopArea implements StubServer.Area {
 
     /** One goods line of an order, or of the lines being ordered. */
     public static final class Line {
-        String recId;
+        public String recId;
         final Goods goods;
         final Item item;
         public final int num;

@@ -23,6 +23,7 @@ import com.velbevel.NetEducation.yuhan.shuxing.SingleTagView;
 
 import eduserver.ShopArea;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,12 @@ public class GoodsDetailsTest {
 
     @Rule
     public ServerRule rule = new ServerRule();
+
+    /** Lets ButterKnife's click debounce re-enable clicks before the looper is reset. */
+    @After
+    public void idle() {
+        ShopTestSteps.idle();
+    }
 
     private GoodsDetailsActivity openHotGoods(int position) throws Exception {
         ShopMainActivity shop = ShopTestSteps.openShop();

@@ -19,6 +19,7 @@ import com.velbevel.NetEducation.yuhan.activity.login.LoginActivity;
 
 import eduserver.ShopArea;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,12 @@ public class ShopCartTest {
 
     @Rule
     public ServerRule rule = new ServerRule();
+
+    /** Lets ButterKnife's click debounce re-enable clicks before the looper is reset. */
+    @After
+    public void idle() {
+        ShopTestSteps.idle();
+    }
 
     private static View line(ListView list, int position, int id) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

@@ -15,6 +15,7 @@ import com.velbevel.NetEducation.yuhan.ServerRule;
 import com.velbevel.NetEducation.yuhan.Shop.shopactivity.ShopGoodsListActivity;
 import com.velbevel.NetEducation.yuhan.Shop.shopfragment.fragment.GoodsCategoryListFragment1;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +26,12 @@ public class ShopHomeTest {
 
     @Rule
     public ServerRule rule = new ServerRule();
+
+    /** Lets ButterKnife's click debounce re-enable clicks before the looper is reset. */
+    @After
+    public void idle() {
+        ShopTestSteps.idle();
+    }
 
     @Test
     public void homeShowsGroupsHotGoodsAndCategoriesAndAGroupListsItsGoods() throws Exception {

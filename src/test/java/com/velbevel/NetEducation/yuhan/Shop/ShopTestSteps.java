@@ -15,6 +15,7 @@ import com.velbevel.NetEducation.yuhan.R;
 import eduserver.ShopArea;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** The shop's screens reached the way the user reaches them. */
 final class ShopTestSteps {
@@ -24,13 +25,22 @@ final class ShopTestSteps {
     private ShopTestSteps() {
     }
 
+    private static ActivityController<ShopMainActivity> shop;
+
     /** MainActivity, discover tab, shop entry: the Intent it starts, built. */
     static ShopMainActivity openShop() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.radio3).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         main.findViewById(R.id.click_shop).performClick();
-        return next(main, ShopMainActivity.class);
+        shop = Robolectric.buildActivity(ShopMainActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        return shop.get();
+    }
+
+    /** The shop comes to the front again, as when the screen it opened closes. */
+    static void backToShop() {
+        shop.pause().stop().restart().start().resume();
+        idle();
     }
 
     /** Builds the activity that the screen started last. */
@@ -47,11 +57,24 @@ final class ShopTestSteps {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return id == View.NO_ID ? null : holder.itemView.findViewById(id);
     }
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Lays the paged list out until its footer says there is no more: laying it out asks for the
+     * next page, and an action tapped while that page is on its way races with the list's reload.
+     */
+    static void settle(RecyclerView list) throws Exception {
+        com.velbevel.NetEducation.yuhan.ServerRule.await(() -> {
+            row(list, 0, View.NO_ID);
+            RecyclerView.ViewHolder footer = list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1);
+            return footer != null && footer.itemView instanceof TextView && "没有更多数据了".equals(text(footer.itemView));
+        });
     }
 
     static String text(View view) {

@@ -208,8 +208,8 @@ public class AddAddressActivity extends BaseActivty implements BaseView, OnAddre
 
             }else {
                 String msgb = ((ShopAddAddressBean) data).getMsg();
-                // A msg of "999" sends the user to login. Any other msg is shown as it is.
-                if (msgb.equals("999")){
+                // Code "999" sends the user to login. Any other code shows the msg as it is.
+                if (code.equals("999")){
                     OpenUtil.openLoginActivity(AddAddressActivity.this, LoginActivity.class);
                 }else {
                     ToolUtil.showTip(msgb);

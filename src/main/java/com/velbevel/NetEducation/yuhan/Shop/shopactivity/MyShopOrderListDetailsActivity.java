@@ -483,9 +483,9 @@ public class MyShopOrderListDetailsActivity extends BaseActivty implements BaseV
                     e.printStackTrace();
                 }
             } else {
-                OrderDetailBean orderDetailBean = (OrderDetailBean) result;
+                ShopOrderInfoBean orderDetailBean = (ShopOrderInfoBean) result;
 
-                if (orderDetailBean.getCode().equals("200")) {
+                if (orderDetailBean.getCode().equals("999")) {
                     OpenUtil.openActivity(MyShopOrderListDetailsActivity.this, LoginActivity.class);
                 } else {
                     ToolUtil.showTip(orderDetailBean.getMsg());
