@@ -43,7 +43,7 @@ public class ShopHomeTest {
 
         LinearLayout tabs = (LinearLayout) ((SlidingTabLayout) shop.findViewById(R.id.vptable)).getChildAt(0);
         assertEquals("学习用品", text(tabs.getChildAt(1)));
-        GoodsCategoryListFragment1 books = (GoodsCategoryListFragment1) shop.getSupportFragmentManager().getFragments().get(1);
+        GoodsCategoryListFragment1 books = ShopTestSteps.books(shop);
         await(() -> books.mAdapter.getData().size() == 2);
         assertEquals("英语词汇手册", text(row(books.recyclerView, 1, R.id.tv_name)));
 

@@ -154,7 +154,7 @@ public class ShopOrdersTest {
 
         shop.findViewById(R.id.radio1).performClick();
         ShopTestSteps.idle();
-        GoodsCategoryListFragment1 books = (GoodsCategoryListFragment1) shop.getSupportFragmentManager().getFragments().get(1);
+        GoodsCategoryListFragment1 books = ShopTestSteps.books(shop);
         row(books.recyclerView, 1, R.id.click_item).performClick();
         GoodsDetailsActivity goods = next(shop, GoodsDetailsActivity.class);
         await(() -> "(1)".equals(text(goods.findViewById(R.id.tv_couponnum))));

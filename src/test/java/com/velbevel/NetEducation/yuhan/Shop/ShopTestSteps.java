@@ -5,12 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.velbevel.NetEducation.yuhan.MainActivity;
 import com.velbevel.NetEducation.yuhan.R;
+import com.velbevel.NetEducation.yuhan.Shop.shopfragment.fragment.GoodsCategoryListFragment1;
 
 import eduserver.ShopArea;
 
@@ -59,6 +61,16 @@ final class ShopTestSteps {
         list.layout(0, 0, 1080, 4000);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         return id == View.NO_ID ? null : holder.itemView.findViewById(id);
+    }
+
+    /** The first category page of the shop home (the books). */
+    static GoodsCategoryListFragment1 books(ShopMainActivity shop) {
+        for (Fragment f : shop.getSupportFragmentManager().getFragments()) {
+            if (f instanceof GoodsCategoryListFragment1) {
+                return (GoodsCategoryListFragment1) f;
+            }
+        }
+        throw new AssertionError("no category page");
     }
 
     static void idle() {
