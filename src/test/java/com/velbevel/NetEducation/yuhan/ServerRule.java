@@ -23,6 +23,8 @@ public class ServerRule extends ExternalResource {
 
     @Override
     protected void after() {
+        // ButterKnife re-enables clicks by a posted task: run it so the next test's first click counts.
+        shadowOf(Looper.getMainLooper()).idle();
         System.clearProperty("edu.base_url");
         server.stop();
     }
