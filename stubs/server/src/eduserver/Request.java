@@ -47,6 +47,10 @@ public final class Request {
             parseForm(new String(body, StandardCharsets.UTF_8));
         }
         String parameter = fields.get("parameter");
+        if (parameter != null && parameter.startsWith("\"")) {
+            // a multipart @Part String arrives as Gson wrote it: a JSON string
+            parameter = JsonParser.parseString(parameter).getAsString();
+        }
         if (parameter != null) {
             JsonElement decoded = JsonParser.parseString(ProtocolCipher.decrypt(parameter));
             params = decoded.isJsonObject() ? decoded.getAsJsonObject() : new JsonObject();

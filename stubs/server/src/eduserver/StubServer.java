@@ -63,6 +63,7 @@ public final class StubServer {
         List<Area> areas = new ArrayList<>();
         areas.add(new AccountArea());
         areas.add(new CatalogArea());
+        areas.add(new CourseArea());
         return areas;
     }
 
