@@ -89,7 +89,7 @@ public class CourseDetailsFragment extends Fragment implements BaseView {
                     Log.e("返回参数", body);
                     CourseDetailBean.CourseDetail detail = new Gson().fromJson(body, CourseDetailBean.CourseDetail.class);
                     if (webView != null) {
-                        webView.loadDataWithBaseURL(Constant.Base_Url, "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, " +
+                        webView.loadDataWithBaseURL(System.getProperty("edu.base_url", Constant.Base_Url), "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, " +
                                 "minimum-scale=0.5, maximum-scale=2.0, user-scalable=yes\" /><style>img{max-width:100% !important;height:auto !important;}</style><style>body{max-width:100% !important;}</style>" +
                                 "</head><body>" + (detail.info == null ? "" : detail.info), "text/html", "utf-8", null);
                     }

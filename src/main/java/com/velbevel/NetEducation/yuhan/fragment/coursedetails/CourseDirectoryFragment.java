@@ -188,10 +188,9 @@ public class CourseDirectoryFragment extends BaseFragment implements BaseView{
                                     // The login flag is read at tap time. When it is false, every
                                     // tap opens the login screen instead.
                                     if((boolean)SharedPreferencesUtil.getData("isLogin",false)){
-                                        // An empty isJoin leads to purchase. Unlike the listener
-                                        // set for the first chapter, a price of "0" on this path
-                                        // does nothing.
-                                        if(EmptyUtil.isEmpty(isJoin)){
+                                        // An empty isJoin leads to purchase, unless the price is
+                                        // "0" (free to try), as for the first chapter.
+                                        if(EmptyUtil.isEmpty(isJoin) && !"0".equals(price)){
                                             if(EmptyUtil.isEmpty(price)){
                                                 final Buy1Dialog buy1Dialog = new Buy1Dialog(getActivity(), R.style.CustomDialog);
                                                 buy1Dialog.setmOnConfirmListener(new Buy1Dialog.OnConfirmListener() {
