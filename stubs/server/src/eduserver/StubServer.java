@@ -65,6 +65,7 @@ public final class StubServer {
         areas.add(new CatalogArea());
         areas.add(new ExamsArea());
         areas.add(new ShopArea());
+        areas.add(new CourseArea());
         return areas;
     }
 
