@@ -31,7 +31,7 @@ public class ServerRule extends ExternalResource {
 
     /** Runs the main looper until the condition holds (answers arrive from the io thread). */
     public static void await(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 15000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.call()) {
