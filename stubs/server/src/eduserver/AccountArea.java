@@ -77,6 +77,7 @@ public final class AccountArea implements StubServer.Area {
         server.route("user.infomation", this::infomation);
         server.route("user.modifyInfo", this::modifyInfo);
         server.route("user.feedBack", this::feedBack);
+        server.route("user.balance", this::balance);
         server.route("single.getKey", this::singleGetKey);
         server.route("home.configure", this::configure);
         server.route("home.upgrade", this::upgrade);
@@ -90,7 +91,7 @@ public final class AccountArea implements StubServer.Area {
             return false;
         }
         user.balance = user.balance.subtract(amount);
-        record(user, amount, title, "0");
+        record(user, amount, title, "2");
         return true;
     }
 
@@ -326,6 +327,17 @@ public final class AccountArea implements StubServer.Area {
             feedback.add(entry);
         }
         return Reply.ok("反馈已提交");
+    }
+
+    private Reply balance(Request request) {
+        User user = currentUser(request);
+        if (user == null) {
+            return Reply.notLoggedIn();
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("balance", user.balance.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
+        data.putAll(server.area(WalletArea.class).withdrawRules());
+        return Reply.ok("成功", data);
     }
 
     private Reply singleGetKey(Request request) {

@@ -63,6 +63,9 @@ public final class StubServer {
         List<Area> areas = new ArrayList<>();
         areas.add(new AccountArea());
         areas.add(new CatalogArea());
+        areas.add(new JoinArea());
+        areas.add(new WalletArea());
+        areas.add(new ExtendArea());
         return areas;
     }
 
