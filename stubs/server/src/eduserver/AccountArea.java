@@ -91,7 +91,7 @@ public final class AccountArea implements StubServer.Area {
             return false;
         }
         user.balance = user.balance.subtract(amount);
-        record(user, amount, title, "0");
+        record(user, amount, title, "2");
         return true;
     }
 
@@ -336,6 +336,7 @@ public final class AccountArea implements StubServer.Area {
         }
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("balance", user.balance.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
+        data.putAll(server.area(WalletArea.class).withdrawRules());
         return Reply.ok("成功", data);
     }
 

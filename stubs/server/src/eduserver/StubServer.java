@@ -66,6 +66,9 @@ public final class StubServer {
         areas.add(new ExamsArea());
         areas.add(new ShopArea());
         areas.add(new CourseArea());
+        areas.add(new JoinArea());
+        areas.add(new WalletArea());
+        areas.add(new ExtendArea());
         return areas;
     }
 
