@@ -13,6 +13,8 @@ import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
 
+import com.velbevel.NetEducation.yuhan.utils.SharedPreferencesUtil;
+
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -23,13 +25,13 @@ public final class AccountFlow {
     private AccountFlow() {
     }
 
-    /** Starts MainActivity, opens tab "me" and waits for its user.infomation answer (started screens forgotten). */
+    /** Starts MainActivity, opens tab "me" and, when logged in, waits for its user.infomation answer (started screens forgotten). */
     public static ActivityController<MainActivity> openMe() throws Exception {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         main.get().findViewById(R.id.radio4).performClick();
+        boolean loggedIn = (Boolean) SharedPreferencesUtil.getData("isLogin", false);
         await(() -> main.get().findViewById(R.id.infoly) != null
-                && (main.get().findViewById(R.id.infoly).getVisibility() == View.GONE
-                || main.get().findViewById(R.id.infoly1).getVisibility() == View.GONE));
+                && (main.get().findViewById(R.id.infoly).getVisibility() == View.VISIBLE) == loggedIn);
         shadowOf(main.get()).clearNextStartedActivities();
         return main;
     }

@@ -34,6 +34,12 @@ public final class CourseFlow {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Clicks the view and lets the main looper run (ButterKnife takes one click per frame). */
+    public static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
     /** The first shown view under root whose text is exactly text, or null. */
     public static TextView withText(View root, String text) {
         if (root.getVisibility() != View.VISIBLE) {

@@ -51,7 +51,7 @@ public class MyCollectListActivityTest {
         TestLogin.login();
         main = Robolectric.buildActivity(MainActivity.class).setup();
         ActivityController<CourseDetailsActivity> details = CourseFlow.openCourse(main, "英语口语 30 天");
-        details.get().findViewById(R.id.click_collect).performClick();
+        CourseFlow.click(details.get().findViewById(R.id.click_collect));
         await(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         details.pause().stop().destroy();
 

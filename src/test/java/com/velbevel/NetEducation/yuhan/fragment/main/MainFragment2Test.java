@@ -85,6 +85,12 @@ public class MainFragment2Test {
                 .map(c -> ((CourselistBean.Courselist) c).title).collect(Collectors.toCollection(TreeSet::new));
     }
 
+    /** Scrolled to its end, the list shows these courses and has asked for its last page (no request is out). */
+    private static boolean shows(MainFragment2 tab, Set<String> titles) {
+        tab.recyclerView.scrollToPosition(tab.mAdapter.getItemCount() - 1);
+        return titles(tab).equals(titles) && CourseFlow.withText(tab.recyclerView, "没有更多数据了") != null;
+    }
+
     private Set<String> titles(java.util.function.Predicate<CatalogArea.Course> filter) {
         return rule.server.area(CatalogArea.class).courses(filter).stream().map(c -> c.title)
                 .collect(Collectors.toCollection(TreeSet::new));
@@ -95,28 +101,26 @@ public class MainFragment2Test {
         main = Robolectric.buildActivity(MainActivity.class).setup();
         MainFragment2 tab = CourseFlow.coursesTab(main);
         assertEquals(10, tab.mAdapter.getData().size());
-        tab.recyclerView.scrollToPosition(10);
-        await(() -> tab.mAdapter.getData().size() == 14);
-        assertEquals(titles(c -> true), titles(tab));
+        await(() -> shows(tab, titles(c -> true)));
 
         clickText(tab.view, "授课方式", 0);
         clickText(tab.lv1, "直播课", 0);
-        await(() -> titles(tab).equals(titles(c -> CatalogArea.TYPE_LIVE.equals(c.type))));
+        await(() -> shows(tab, titles(c -> CatalogArea.TYPE_LIVE.equals(c.type))));
         clickText(tab.view, "课程分类", 0);
         clickText(tab.lv2, "语言学习", 0);
         clickText(tab.lv2, "日语", 0);
-        await(() -> titles(tab).equals(Set.of("日语五十音直播课")));
+        await(() -> shows(tab, Set.of("日语五十音直播课")));
         assertEquals("日语", ((TextView) tab.view.findViewById(R.id.btn2)).getText().toString());
 
-        main.get().findViewById(R.id.click_switchlist).performClick();
-        await(() -> tab.mAdapter instanceof Main2Adapter2 && titles(tab).equals(Set.of("日语五十音直播课")));
+        CourseFlow.click(main.get().findViewById(R.id.click_switchlist));
+        await(() -> tab.mAdapter instanceof Main2Adapter2 && shows(tab, Set.of("日语五十音直播课")));
         assertTrue(tab.recyclerView.getLayoutManager() instanceof GridLayoutManager);
         clickRow(tab.recyclerView, 0, R.id.click_item);
         Intent details = shadowOf(main.get()).getNextStartedActivity();
         assertEquals(CourseDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("4", details.getStringExtra("id"));
 
-        main.get().findViewById(R.id.titleRight).performClick();
+        CourseFlow.click(main.get().findViewById(R.id.titleRight));
         assertEquals(SearchActivity.class.getName(), shadowOf(main.get()).getNextStartedActivity().getComponent().getClassName());
     }
 }
