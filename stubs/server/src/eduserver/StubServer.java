@@ -64,6 +64,7 @@ public final class StubServer {
         areas.add(new AccountArea());
         areas.add(new CatalogArea());
         areas.add(new CourseArea());
+        areas.add(new ClockArea());
         return areas;
     }
 
