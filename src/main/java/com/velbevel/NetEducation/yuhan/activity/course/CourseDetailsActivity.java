@@ -1344,6 +1344,11 @@ public class CourseDetailsActivity extends NoTitleCommonBasePagerActivity implem
                         list.add(CourseReviewFragment.getInstance(getIntent().getStringExtra("id"), courseDetail.score));
                         title.add("课程点评");
                     }
+                    // The clock-in records of the lesson last chosen in the directory.
+                    if (!courseDetail.type.equals("3")) {
+                        list.add(DaKaJiLu_Fragment.getInstance(this, daka_tianjia_imgeview, getIntent().getStringExtra("id")));
+                        title.add("打卡");
+                    }
 
 
                     setGetmTitles(title.toArray(new String[title.size()]));

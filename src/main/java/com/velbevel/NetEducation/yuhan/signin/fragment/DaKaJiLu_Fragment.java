@@ -117,8 +117,13 @@ public  class DaKaJiLu_Fragment extends BaseRecyclerFragment implements BaseView
 
     }
 
+    /**
+     * Keeps the lesson last chosen in the directory (SharedPreferences "data", "keshiid"), where
+     * this list and FaBuDaKa_Activity read it.
+     */
     public static void setKeShiid(Context context, String kechengid) {
-
+        context1 = context;
+        context.getSharedPreferences("data", Context.MODE_PRIVATE).edit().putString("keshiid", kechengid).apply();
     }
 
     @Override
