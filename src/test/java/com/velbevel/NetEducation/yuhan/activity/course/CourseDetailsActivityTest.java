@@ -95,7 +95,7 @@ public class CourseDetailsActivityTest {
         assertEquals("¥49.00", text(R.id.tv_price));
         assertEquals("¥99.00", text(R.id.tv_markprice));
         assertEquals(View.VISIBLE, details.get().findViewById(R.id.click_buy).getVisibility());
-        assertEquals(3, details.get().viewPager.getAdapter().getCount());
+        assertEquals(4, details.get().viewPager.getAdapter().getCount());
         WebView info = CourseFlow.fragment(details.get(), CourseDetailsFragment.class).getView().findViewById(R.id.webView1);
         await(() -> shadowOf(info).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf(info).getLastLoadDataWithBaseURL().data.contains("常用函数、数据透视表与图表"));
@@ -106,7 +106,7 @@ public class CourseDetailsActivityTest {
         assertNotNull(withText(directory, "¥9.90"));
         clickText(directory, "函数入门（试听）", R.id.click_item);
         CourseFlow.started(details.get(), LoginActivity.class);
-        details.get().findViewById(R.id.click_collect).performClick();
+        CourseFlow.click(details.get().findViewById(R.id.click_collect));
         CourseFlow.started(details.get(), LoginActivity.class);
 
         details.get().viewPager.setCurrentItem(2);
@@ -121,10 +121,10 @@ public class CourseDetailsActivityTest {
     public void collectsAndUncollectsACourse() throws Exception {
         TestLogin.login();
         details = CourseFlow.openCourse(main, "Excel 高效办公");
-        details.get().findViewById(R.id.click_collect).performClick();
+        CourseFlow.click(details.get().findViewById(R.id.click_collect));
         await(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(java.util.List.of("2"), courses.collections(user()));
-        details.get().findViewById(R.id.click_collect1).performClick();
+        CourseFlow.click(details.get().findViewById(R.id.click_collect1));
         await(() -> "已取消收藏".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(courses.collections(user()).isEmpty());
     }
