@@ -69,6 +69,7 @@ public final class StubServer {
         areas.add(new JoinArea());
         areas.add(new WalletArea());
         areas.add(new ExtendArea());
+        areas.add(new ClockArea());
         return areas;
     }
 
