@@ -63,6 +63,8 @@ public final class StubServer {
         List<Area> areas = new ArrayList<>();
         areas.add(new AccountArea());
         areas.add(new CatalogArea());
+        areas.add(new SchoolArea());
+        areas.add(new ArticleArea());
         return areas;
     }
 

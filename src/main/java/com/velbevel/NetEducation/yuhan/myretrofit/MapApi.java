@@ -404,7 +404,7 @@ public interface MapApi {
 
     //学校-收藏-列表
     @FormUrlEncoded
-    @POST("api/exams.collectionQuestionList")
+    @POST("api/user.schoolCollectionList")
     Observable<UserSchoolCollectionListBean> userschoolCollectionList(@Field("parameter") String parameter);
 
     //老师-收藏

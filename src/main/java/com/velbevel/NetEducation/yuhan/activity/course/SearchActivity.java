@@ -345,7 +345,7 @@ public class SearchActivity extends NoTitleBaseActivty implements View.OnClickLi
             } else {
                 // For a reply that is not "200", code "999" routes to login and any other code
                 // shows the server's message.
-                HomeSearchBean homeSearchBean = (HomeSearchBean) object;
+                HomeGetSearchConfigBean homeSearchBean = (HomeGetSearchConfigBean) object;
                 if (homeSearchBean.getCode().equals("999")) {
                     OpenUtil.openLoginActivity(this, LoginActivity.class);
                 } else {

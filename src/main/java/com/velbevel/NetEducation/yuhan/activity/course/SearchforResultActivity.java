@@ -266,7 +266,7 @@ public class SearchforResultActivity extends NoTitleBaseActivty implements BaseV
                     }
                 }
             } else {
-                HomeGetSearchConfigBean homeGetSearchConfigBean = (HomeGetSearchConfigBean) pojo;
+                HomeSearchBean homeGetSearchConfigBean = (HomeSearchBean) pojo;
                 if (homeGetSearchConfigBean.getCode().equals("999")) {
                     OpenUtil.openLoginActivity(this, LoginActivity.class);
                 } else {

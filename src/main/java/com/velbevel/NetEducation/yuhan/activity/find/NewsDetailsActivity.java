@@ -83,11 +83,11 @@ public class NewsDetailsActivity extends BaseActivty implements BaseView {
     // "999" opens login and returns, and other non-200 codes show the server message.
     if (obj instanceof ArticleDetailBean) {
       if (!((ArticleDetailBean) obj).getCode().equals("200")) {
-        if (((HomeOrganizationListBean) obj).getCode().equals("999")) {
+        if (((ArticleDetailBean) obj).getCode().equals("999")) {
           OpenUtil.openLoginActivity(this, LoginActivity.class);
           return;
         } else {
-          ToolUtil.showTip(((HomeOrganizationListBean) obj).getMsg());
+          ToolUtil.showTip(((ArticleDetailBean) obj).getMsg());
         }
       } else {
         String data = null;

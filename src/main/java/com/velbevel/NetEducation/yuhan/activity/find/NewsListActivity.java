@@ -103,11 +103,11 @@ public class NewsListActivity extends BaseRecyclerActivity implements BaseView {
   public void onSuccess(Object obj) {
     if (obj instanceof ArticleGetListBean) {
       if (!((ArticleGetListBean) obj).getCode().equals("200")) {
-        if (((HomeOrganizationListBean) obj).getCode().equals("999")) {
+        if (((ArticleGetListBean) obj).getCode().equals("999")) {
           OpenUtil.openLoginActivity(this, LoginActivity.class);
           return;
         } else {
-          ToolUtil.showTip(((HomeOrganizationListBean) obj).getMsg());
+          ToolUtil.showTip(((ArticleGetListBean) obj).getMsg());
         }
       } else {
         // A refresh replaces both the adapter data and data1, so items from earlier pages are
