@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.time.Duration;
+
 import com.velbevel.NetEducation.yuhan.utils.SharedPreferencesUtil;
 
 import org.robolectric.Robolectric;
@@ -37,9 +39,13 @@ public final class FindFlow {
         }
     }
 
+    /** Waits until the screen shows the text, letting the clock run for frames and page scrolls. */
     public static void awaitText(Activity activity, String text) throws Exception {
         View decor = activity.getWindow().getDecorView();
-        await(() -> texts(decor).contains(text));
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return texts(decor).contains(text);
+        });
     }
 
     /** Clicks the view of that id in the list row (its click_item) that shows the text. */
@@ -49,6 +55,12 @@ public final class FindFlow {
             view = (View) view.getParent();
         }
         view.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks the shown TextView with that text. */
+    public static void clickText(Activity activity, String text) {
+        find(activity.getWindow().getDecorView(), text).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
