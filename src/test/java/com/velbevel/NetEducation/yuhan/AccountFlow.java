@@ -13,6 +13,8 @@ import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
 
+import com.velbevel.NetEducation.yuhan.utils.SharedPreferencesUtil;
+
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -27,9 +29,9 @@ public final class AccountFlow {
     public static ActivityController<MainActivity> openMe() throws Exception {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         main.get().findViewById(R.id.radio4).performClick();
+        boolean in = (Boolean) SharedPreferencesUtil.getData("isLogin", false);
         await(() -> main.get().findViewById(R.id.infoly) != null
-                && (main.get().findViewById(R.id.infoly).getVisibility() == View.GONE
-                || main.get().findViewById(R.id.infoly1).getVisibility() == View.GONE));
+                && main.get().findViewById(in ? R.id.infoly1 : R.id.infoly).getVisibility() == View.GONE);
         shadowOf(main.get()).clearNextStartedActivities();
         return main;
     }

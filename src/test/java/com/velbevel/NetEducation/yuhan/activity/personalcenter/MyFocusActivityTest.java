@@ -63,8 +63,7 @@ public class MyFocusActivityTest {
         SchoolArea area = rule.server.area(SchoolArea.class);
         assertEquals(Collections.singletonList("3"), area.followedSchools(user));
 
-        main = FindFlow.openMain();
-        AccountFlow.click(main.get(), R.id.radio4);
+        main = AccountFlow.openMe();
         AccountFlow.click(main.get(), R.id.click_foucus);
         MyFocusActivity focus = AccountFlow.next(main.get(), MyFocusActivity.class);
         FindFlow.awaitText(focus, "林嘉怡");

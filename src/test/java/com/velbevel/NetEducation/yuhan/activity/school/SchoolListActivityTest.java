@@ -101,7 +101,7 @@ public class SchoolListActivityTest {
         FindFlow.awaitText(details, "188人关注");
         FindFlow.clickText(details, "评价");
         FindFlow.awaitText(details, "外教发音标准，口语进步明显。");
-        assertTrue(texts(details.getWindow().getDecorView()).contains("4.6"));
+        FindFlow.awaitText(details, "4.6");
 
         AccountFlow.click(details, R.id.tv_follow);
         await(() -> shadowOf(details).peekNextStartedActivity() != null);
