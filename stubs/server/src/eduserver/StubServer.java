@@ -70,6 +70,8 @@ public final class StubServer {
         areas.add(new WalletArea());
         areas.add(new ExtendArea());
         areas.add(new ClockArea());
+        areas.add(new SchoolArea());
+        areas.add(new ArticleArea());
         return areas;
     }
 
