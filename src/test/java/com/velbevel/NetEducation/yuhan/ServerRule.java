@@ -4,7 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.velbevel.NetEducation.yuhan.myretrofit.AppClient;
+
 import eduserver.StubServer;
+
+import okhttp3.OkHttpClient;
 
 import java.util.concurrent.Callable;
 
@@ -39,6 +43,24 @@ public class ServerRule extends ExternalResource {
             }
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting for the server's answer");
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    /**
+     * Waits until no request is in flight and every answer has been delivered: screens that load a
+     * page twice (on resume and when shown) keep one state for both, so act only once they settle.
+     */
+    public static void settle() throws Exception {
+        OkHttpClient client = (OkHttpClient) AppClient.retrofit().callFactory();
+        int quiet = 0;
+        long end = System.currentTimeMillis() + 15000;
+        while (quiet < 5) {
+            shadowOf(Looper.getMainLooper()).idle();
+            quiet = client.dispatcher().runningCallsCount() == 0 ? quiet + 1 : 0;
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("requests still in flight");
             }
             Thread.sleep(20);
         }

@@ -68,6 +68,7 @@ public class MyFocusActivityTest {
         MyFocusActivity focus = AccountFlow.next(main.get(), MyFocusActivity.class);
         FindFlow.awaitText(focus, "林嘉怡");
         assertTrue(texts(focus.getWindow().getDecorView()).contains("189人关注"));
+        ServerRule.settle();
         FindFlow.clickInRow(focus, "林嘉怡", R.id.btnDelete);
         await(() -> !texts(focus.getWindow().getDecorView()).contains("林嘉怡"));
         assertTrue(area.followedTeachers(user).isEmpty());
@@ -76,6 +77,7 @@ public class MyFocusActivityTest {
         FindFlow.awaitText(focus, "青禾艺术工作室");
         FindFlow.clickRow(focus, "青禾艺术工作室");
         assertEquals("3", AccountFlow.next(focus, SchoolDetailsActivity.class).getIntent().getStringExtra("id"));
+        ServerRule.settle();
         FindFlow.clickInRow(focus, "青禾艺术工作室", R.id.btnDelete);
         await(() -> !texts(focus.getWindow().getDecorView()).contains("青禾艺术工作室"));
         assertTrue(area.followedSchools(user).isEmpty());
