@@ -98,6 +98,11 @@ public final class ExtendArea implements StubServer.Area {
                 .sorted((a, b) -> b.date.compareTo(a.date)).collect(Collectors.toList());
     }
 
+    /** The partner record of the holder of that phone, or null; VipArea takes withdrawals from its money. */
+    public JsonObject distributor(String phone) {
+        return distributors.get(phone);
+    }
+
     /** The invitation link of a user, which the QR code holds. */
     public static String invitationLink(String baseUrl, String userId) {
         return baseUrl + "invite/" + userId;
