@@ -49,7 +49,11 @@ final class VipSteps {
     }
 
     static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
+        return text(row.findViewById(id));
+    }
+
+    static String text(View view) {
+        return ((TextView) view).getText().toString();
     }
 
     /** Opens the payment screen of the purchasable VIP at that position. */
