@@ -82,7 +82,8 @@ public class DaKaXiangQing_ActivityTest {
         comment(clock, "");
         assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast());
         comment(clock, "   ");
-        await(() -> "请输入评论内容".equals(ShadowToast.getTextOfLatestToast()));
+        ServerRule.settle();
+        assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast());
         comment(clock, "学习了");
         await(() -> withText(clock.findViewById(R.id.recyclerView), "学习了") != null);
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
