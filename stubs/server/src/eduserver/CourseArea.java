@@ -157,6 +157,34 @@ public final class CourseArea implements StubServer.Area {
         ownedSections.computeIfAbsent(user.id, k -> new LinkedHashSet<>()).add(sectionId);
     }
 
+    /** The courses granted to the user, whole or by a section, the latest first. */
+    public synchronized List<String> grantedCourses(AccountArea.User user) {
+        Set<String> ids = new LinkedHashSet<>(ownedCourses.getOrDefault(user.id, Set.of()));
+        for (String id : ownedSections.getOrDefault(user.id, Set.of())) {
+            ids.add(sections.get(id).courseId);
+        }
+        List<String> list = new ArrayList<>(ids);
+        java.util.Collections.reverse(list);
+        return list;
+    }
+
+    /** Adds the user's judgement of the course (shown by course.judgelist). */
+    public synchronized Judgement judge(AccountArea.User user, String courseId, String score, String content) {
+        Judgement j = new Judgement();
+        j.course = courseId;
+        j.name = user.nick;
+        j.avatar = user.avatar;
+        j.content = content;
+        j.score = score;
+        j.date = now();
+        judgements.add(0, j);
+        return j;
+    }
+
+    public synchronized void unjudge(Judgement judgement) {
+        judgements.remove(judgement);
+    }
+
     /** Whether the user may open the section: owned, or free to try. */
     public boolean mayLearn(AccountArea.User user, Section s) {
         return user != null && ("0".equals(s.price) || ownsSection(user, s.id));

@@ -1,7 +1,8 @@
 // Stands in for the app's server: payment of orders through Alipay and WeChat pay (join.alipay,
 // join.wxpay) and the check of an order's result (join.checkResult). The orders are made by other
-// areas (a recharge by WalletArea, kind "recharge"). The payment apps are billing: no payment ever
-// reaches this server from them, so an order paid here stays unpaid. Seed section "join".
+// areas (a recharge by WalletArea, kind "recharge"; a course by BuyingArea, kind "video"). The
+// payment apps are billing: no payment ever reaches this server from them, so an order paid here
+// stays unpaid. Seed section "join".
 package eduserver;
 
 import com.google.gson.JsonObject;
@@ -16,6 +17,7 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.function.BiFunction;
 import java.util.function.Function;
 
 public final class JoinArea implements StubServer.Area {
@@ -46,6 +48,7 @@ public final class JoinArea implements StubServer.Area {
 
     private StubServer server;
     private final Map<String, Order> orders = new LinkedHashMap<>();
+    private final Map<String, BiFunction<Order, String, Map<String, Object>>> details = new java.util.HashMap<>();
     private JsonObject seed;
     private int lastOrder;
 
@@ -64,6 +67,11 @@ public final class JoinArea implements StubServer.Area {
         Order order = new Order(id, kind, user.id, money, subject);
         orders.put(id, order);
         return order;
+    }
+
+    /** Fields that a paid order of that kind adds to its join.checkResult answer (given the base URL). */
+    public void details(String kind, BiFunction<Order, String, Map<String, Object>> fields) {
+        details.put(kind, fields);
     }
 
     /** The user's order of that kind, or null. */
@@ -145,6 +153,9 @@ public final class JoinArea implements StubServer.Area {
         }
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("result", "1");
+        if (details.containsKey(order.kind)) {
+            data.putAll(details.get(order.kind).apply(order, request.baseUrl));
+        }
         return Reply.ok("支付成功", data);
     }
 }

@@ -93,12 +93,21 @@ public final class SchoolArea implements StubServer.Area {
 
     // ---- for other areas (a course's evaluation comments on its school and teacher) ----
 
-    public void commentSchool(AccountArea.User user, String schoolId, String courseId, String score, String content) {
-        schoolComments.add(0, comment(user, schoolId, courseId, score, content));
+    public Comment commentSchool(AccountArea.User user, String schoolId, String courseId, String score, String content) {
+        Comment c = comment(user, schoolId, courseId, score, content);
+        schoolComments.add(0, c);
+        return c;
     }
 
-    public void commentTeacher(AccountArea.User user, String teacherId, String courseId, String score, String content) {
-        teacherComments.add(0, comment(user, teacherId, courseId, score, content));
+    public Comment commentTeacher(AccountArea.User user, String teacherId, String courseId, String score, String content) {
+        Comment c = comment(user, teacherId, courseId, score, content);
+        teacherComments.add(0, c);
+        return c;
+    }
+
+    public void uncomment(Comment comment) {
+        schoolComments.remove(comment);
+        teacherComments.remove(comment);
     }
 
     public List<String> followedSchools(AccountArea.User user) {

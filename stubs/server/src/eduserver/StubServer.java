@@ -72,6 +72,7 @@ public final class StubServer {
         areas.add(new ClockArea());
         areas.add(new SchoolArea());
         areas.add(new ArticleArea());
+        areas.add(new BuyingArea());
         return areas;
     }
 

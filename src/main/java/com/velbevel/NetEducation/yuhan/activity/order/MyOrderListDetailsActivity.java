@@ -235,8 +235,7 @@ public class MyOrderListDetailsActivity extends BaseActivty implements BaseView 
     @Override
     public void onSuccess(Object object) {
         if (object instanceof OrderDetailBean) {
-            // Only code "999" fills the detail view. Any other code just shows the server message.
-            if (((OrderDetailBean) object).getCode().equals("999")) {
+            if (((OrderDetailBean) object).getCode().equals("200")) {
                 try {
                     String s = ((OrderDetailBean) object).getData();
 

@@ -198,9 +198,9 @@ public class MyClassDetialActivity extends NoTitleBaseActivty implements BaseVie
                 MyClassDetialAdapter adapter = new MyClassDetialAdapter(MyClassDetialActivity.this, mCourseList);
                 lvGoodsdetailscomment.setAdapter(adapter);
             }else{
-                UserVideoCollectionListBean data = (UserVideoCollectionListBean) message;
-                // Code "999" opens the login screen; any other code shows the server's message.
-                if (data.getCode().equals("999")) {
+                ClassdetailBean data = (ClassdetailBean) message;
+                // Code 999 opens the login screen; any other code shows the server's message.
+                if (data.getCode() == 999) {
                     OpenUtil.openLoginActivity(this, LoginActivity.class);
                 } else {
                     ToolUtil.showTip(data.getMsg());

@@ -134,9 +134,9 @@ public class MyCoursetActivity extends BaseRecyclerActivity implements BaseView 
                     mAdapter.loadMoreEnd();
                 }
             } else {
-                UserVideoCollectionListBean userVideoCollectionListBean = (UserVideoCollectionListBean) result;
-                // Code "999" sends the user to the login screen.
-                if (userVideoCollectionListBean.getCode().equals("999")) {
+                ClassListBean userVideoCollectionListBean = (ClassListBean) result;
+                // Code 999 sends the user to the login screen.
+                if (userVideoCollectionListBean.getCode() == 999) {
                     OpenUtil.openLoginActivity(this, LoginActivity.class);
                     mAdapter.notifyDataSetChanged();
                 } else {
