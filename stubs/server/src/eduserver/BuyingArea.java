@@ -102,9 +102,9 @@ public final class BuyingArea implements StubServer.Area {
         public final String userId;
         public final String courseId;
         public final String date;
-        CourseArea.Judgement course;
-        SchoolArea.Comment teacher;
-        SchoolArea.Comment school;
+        public CourseArea.Judgement course;
+        public SchoolArea.Comment teacher;
+        public SchoolArea.Comment school;
 
         CourseComment(String id, String userId, String courseId, String date) {
             this.id = id;
