@@ -216,6 +216,8 @@ public class JoinInfoActivity extends NoTitleBaseActivty implements BaseView {
                             @Override
                             public void onClick(String couponId1, String couponType, String couponValue) {
                                 if (EmptyUtil.isEmpty(couponId1)) {
+                                    couponId = null;
+                                    money = totalmoney;
                                     tv_couponsnum.setText(couponInfoBeans.size() + "张可用");
                                     tv_markprice.setText("¥" + totalmoney);
                                     tv_preferential.setText("0");

@@ -4,6 +4,7 @@ import static com.velbevel.NetEducation.yuhan.CourseFlow.click;
 import static com.velbevel.NetEducation.yuhan.ServerRule.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -183,10 +184,16 @@ public class BuyCourseTest {
     public void withoutAPayPasswordOrThroughThePaymentAppsTheCourseStaysUnbought() throws Exception {
         logIn("");
         JoinInfoActivity join = buy("Excel 高效办公");
+        pickCoupon(join, "明德课程满40减10");
+        click(join.findViewById(R.id.click_coupons));
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.click_know));
+        assertEquals("¥49.00", text(join, R.id.tv_markprice));
         payFromBalance(join);
         CourseFlow.started(join, SetPayPwdActivity.class);
         BuyingArea.CourseOrder order = buying.orders(user).get(0);
         assertEquals("2", order.courseId);
+        assertEquals(new BigDecimal("49.00"), order.order.money);
+        assertNull(order.owned);
 
         click(join.findViewById(R.id.zhifubaoly));
         click(join.findViewById(R.id.click_pay));

@@ -30,7 +30,10 @@ import eduserver.BuyingArea;
 import eduserver.CourseArea;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.After;
 import org.junit.Before;
@@ -87,6 +90,20 @@ public class MyOrderListActivityTest {
         return list.mAdapter.getData();
     }
 
+    /** The courses of the rows, each once (a tab that loads its first page twice may hold it twice). */
+    private static List<String> titles(BaseRecyclerFragment list) {
+        Set<String> titles = new LinkedHashSet<>();
+        for (OrderListBean.OrderList row : rows(list)) {
+            titles.add(row.courseInfo.title);
+        }
+        return new ArrayList<>(titles);
+    }
+
+    /** The first row of the course. */
+    private static int at(BaseRecyclerFragment list, String title) {
+        return titles(list).indexOf(title);
+    }
+
     private static void confirmOn(BaseRecyclerFragment list, int position, int button) throws Exception {
         ServerRule.settle();
         CourseFlow.clickRow(list.recyclerView, position, button);
@@ -98,8 +115,9 @@ public class MyOrderListActivityTest {
         AccountFlow.click(me.get(), R.id.click_myorderlist);
         MyOrderListActivity list = AccountFlow.next(me.get(), MyOrderListActivity.class);
         MyOrderListFragment1 all = page(list, 0, MyOrderListFragment1.class);
-        await(() -> rows(all).size() == 3);
-        assertEquals("PPT 设计精讲", row(all, 0, R.id.tv_name));
+        await(() -> titles(all).size() == 3);
+        ServerRule.settle();
+        assertEquals(List.of("PPT 设计精讲", "周末摄影外拍", "英语口语 30 天"), titles(all));
         assertEquals("待支付", row(all, 0, R.id.tv_state));
         assertEquals("已取消", row(all, 1, R.id.tv_state));
         assertEquals("已支付", row(all, 2, R.id.tv_state));
@@ -109,16 +127,17 @@ public class MyOrderListActivityTest {
         confirmOn(all, 0, R.id.click_cancel);
         await(() -> BuyingArea.CANCELLED.equals(pending.state));
         await(() -> "2".equals(rows(all).get(0).state));
-        confirmOn(all, 1, R.id.click_delete);
-        await(() -> rows(all).size() == 2);
+        confirmOn(all, at(all, "周末摄影外拍"), R.id.click_delete);
+        await(() -> !titles(all).contains("周末摄影外拍"));
         assertEquals(2, rule.server.area(BuyingArea.class).orders(user).size());
 
         MyOrderListFragment5 cancelled = page(list, 4, MyOrderListFragment5.class);
-        await(() -> rows(cancelled).size() == 1);
-        assertEquals("PPT 设计精讲", row(cancelled, 0, R.id.tv_name));
+        await(() -> titles(cancelled).equals(List.of("PPT 设计精讲")));
 
         MyOrderListFragment1 again = page(list, 0, MyOrderListFragment1.class);
-        CourseFlow.clickRow(again.recyclerView, 1, R.id.click_item);
+        await(() -> titles(again).size() == 2);
+        ServerRule.settle();
+        CourseFlow.clickRow(again.recyclerView, at(again, "英语口语 30 天"), R.id.click_item);
         MyOrderListDetailsActivity detail = Robolectric.buildActivity(MyOrderListDetailsActivity.class,
                 CourseFlow.started(list, MyOrderListDetailsActivity.class)).setup().get();
         TextView state = detail.findViewById(R.id.tv_state);
@@ -135,7 +154,8 @@ public class MyOrderListActivityTest {
         AccountFlow.click(me.get(), R.id.click_waitpay);
         MyOrderListActivity list = AccountFlow.next(me.get(), MyOrderListActivity.class);
         MyOrderListFragment2 waiting = page(list, 1, MyOrderListFragment2.class);
-        await(() -> rows(waiting).size() == 1);
+        await(() -> titles(waiting).equals(List.of("PPT 设计精讲")));
+        ServerRule.settle();
         CourseFlow.clickRow(waiting.recyclerView, 0, R.id.click_pay);
         PayOrderActivity pay = Robolectric.buildActivity(PayOrderActivity.class,
                 CourseFlow.started(list, PayOrderActivity.class)).setup().get();

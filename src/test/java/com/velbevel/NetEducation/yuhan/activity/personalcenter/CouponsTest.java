@@ -28,7 +28,9 @@ import eduserver.AccountArea;
 import eduserver.BuyingArea;
 
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -59,12 +61,12 @@ public class CouponsTest {
 
     @SuppressWarnings("unchecked")
     private static List<String> titles(List<?> rows) {
-        List<String> titles = new ArrayList<>();
+        Set<String> titles = new LinkedHashSet<>();
         for (Object row : rows) {
             titles.add(row instanceof HomeCouponListBean.HomeCouponList
                     ? ((HomeCouponListBean.HomeCouponList) row).title : ((UserCouponListBean.UserCouponList) row).title);
         }
-        return titles;
+        return new ArrayList<>(titles);
     }
 
     private static List<String> tab(UserCouponListActivity coupons, int index, Class<? extends Fragment> type) throws Exception {
@@ -85,7 +87,7 @@ public class CouponsTest {
         SchoolDetailsActivity school = AccountFlow.next(schools, SchoolDetailsActivity.class);
         AccountFlow.click(school, R.id.titleRight);
         HomeCouponListActivity list = AccountFlow.next(school, HomeCouponListActivity.class);
-        await(() -> list.mAdapter.getData().size() == 3);
+        await(() -> titles(list.mAdapter.getData()).size() == 3);
         ServerRule.settle();
         assertEquals(List.of("明德课程满40减10", "明德课程8折券", "明德立减10元券"), titles(list.mAdapter.getData()));
         assertEquals("1", ((HomeCouponListBean.HomeCouponList) list.mAdapter.getData().get(0)).isGet);

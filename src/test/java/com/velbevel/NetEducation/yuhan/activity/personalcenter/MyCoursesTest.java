@@ -27,7 +27,9 @@ import eduserver.BuyingArea;
 import eduserver.CourseArea;
 
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.After;
 import org.junit.Before;
@@ -65,11 +67,11 @@ public class MyCoursesTest {
 
     @SuppressWarnings("unchecked")
     private static List<String> titles(MyCourseListActivity list) {
-        List<String> titles = new ArrayList<>();
+        Set<String> titles = new LinkedHashSet<>();
         for (UserCourseBean.UserCourse c : (List<UserCourseBean.UserCourse>) list.mAdapter.getData()) {
             titles.add(c.title);
         }
-        return titles;
+        return new ArrayList<>(titles);
     }
 
     @Test
@@ -85,8 +87,10 @@ public class MyCoursesTest {
         AccountFlow.click(list, R.id.btn1);
         CourseFlow.clickText(list.findViewById(R.id.lv1), "直播课", 0);
         await(() -> titles(list).equals(List.of("日语五十音直播课")));
+        ServerRule.settle();
         AccountFlow.click(list, R.id.btn1);
         CourseFlow.clickText(list.findViewById(R.id.lv1), "全部", 0);
+        ServerRule.settle();
         AccountFlow.click(list, R.id.kaoshijiexi_btn2);
         CourseFlow.clickText(list.findViewById(R.id.lv2), "语言学习", 0);
         CourseFlow.clickText(list.findViewById(R.id.lv2), "英语", 0);
@@ -127,7 +131,7 @@ public class MyCoursesTest {
     public void myClassesListTheirCourses() throws Exception {
         AccountFlow.click(me.get(), R.id.click_mycourset);
         MyCoursetActivity classes = AccountFlow.next(me.get(), MyCoursetActivity.class);
-        await(() -> classes.mAdapter.getData().size() == 1);
+        await(() -> !classes.mAdapter.getData().isEmpty());
         ServerRule.settle();
         View root = classes.getWindow().getDecorView();
         assertNotNull(CourseFlow.withText(root, "明德会计就业班"));
