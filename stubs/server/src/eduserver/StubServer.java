@@ -73,6 +73,7 @@ public final class StubServer {
         areas.add(new SchoolArea());
         areas.add(new ArticleArea());
         areas.add(new VipArea());
+        areas.add(new BuyingArea());
         return areas;
     }
 
