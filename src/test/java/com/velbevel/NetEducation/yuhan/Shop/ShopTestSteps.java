@@ -3,7 +3,6 @@ package com.velbevel.NetEducation.yuhan.Shop;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -47,11 +46,7 @@ final class ShopTestSteps {
 
     /** Builds the activity that the screen started last. */
     static <A extends Activity> A next(Activity from, Class<A> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        if (intent == null || !intent.getComponent().getClassName().equals(type.getName())) {
-            throw new AssertionError("expected " + type.getSimpleName() + " to start, got " + intent);
-        }
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return com.velbevel.NetEducation.yuhan.AccountFlow.next(from, type);
     }
 
     /** A view of the row at that position, after laying the list out. */
