@@ -360,6 +360,8 @@ public final class ShopArea implements StubServer.Area {
             }
             order.address.fields.putAll(buyer.addresses.get(0).fields);
             order.shipping = freight(order.lines);
+            order.credit = so.has("integral") ? so.get("integral").getAsInt() : 0;
+            order.creditPrice = pointsMoney(order.credit);
             order.payName = so.has("pay_name") ? so.get("pay_name").getAsString() : "";
             for (String key : new String[]{"create_time", "pay_time", "shipping_time", "confirm_time"}) {
                 if (so.has(key)) {

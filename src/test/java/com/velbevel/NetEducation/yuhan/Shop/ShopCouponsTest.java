@@ -5,18 +5,25 @@ import static com.velbevel.NetEducation.yuhan.Shop.ShopTestSteps.row;
 import static com.velbevel.NetEducation.yuhan.Shop.ShopTestSteps.text;
 import static com.velbevel.NetEducation.yuhan.ServerRule.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.widget.ListView;
 
 import com.velbevel.NetEducation.yuhan.R;
 import com.velbevel.NetEducation.yuhan.ServerRule;
 import com.velbevel.NetEducation.yuhan.TestLogin;
 import com.velbevel.NetEducation.yuhan.Shop.shopactivity.GoodsDetailsActivity;
 import com.velbevel.NetEducation.yuhan.Shop.shopactivity.ShopConfirmInfoActivity;
+import com.velbevel.NetEducation.yuhan.Shop.shopactivity.ShopSelectPayActivity;
 import com.velbevel.NetEducation.yuhan.Shop.shopactivity.ShopUserCouponListActivity;
 import com.velbevel.NetEducation.yuhan.base.BaseRecyclerFragment;
+
+import eduserver.ShopArea;
+
+import java.math.BigDecimal;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -88,5 +95,21 @@ public class ShopCouponsTest {
         assertEquals("满50减5", text(row(tab(coupons, 0).recyclerView, 0, R.id.tv_title)));
         assertEquals("满100.00元可用", text(row(tab(coupons, 1).recyclerView, 0, R.id.tv_limit)));
         assertEquals("新人券", text(row(tab(coupons, 2).recyclerView, 0, R.id.tv_title)));
+
+        // At checkout the chosen coupon lowers the total and goes with the order.
+        await(() -> "¥54.00".equals(text(confirm.findViewById(R.id.totalprice))));
+        confirm.findViewById(R.id.couponsly).performClick();
+        ListView offeredAtCheckout = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.lv1);
+        offeredAtCheckout.getAdapter().getView(0, null, offeredAtCheckout).findViewById(R.id.click_item).performClick();
+        await(() -> "¥49.00".equals(text(confirm.findViewById(R.id.totalprice))));
+        ShopTestSteps.idle();
+        confirm.findViewById(R.id.tv_submit).performClick();
+        await(confirm::isFinishing);
+        ShopSelectPayActivity pay = next(confirm, ShopSelectPayActivity.class);
+        assertEquals("¥49.00", text(pay.findViewById(R.id.tv_paymoney)));
+        ShopArea.Buyer buyer = ShopTestSteps.buyer(rule);
+        assertEquals(new BigDecimal("49.00"), buyer.orders.get(buyer.orders.size() - 1).amount());
+        assertTrue(buyer.coupons.get(2).used);
     }
 }

@@ -19,6 +19,7 @@ import com.velbevel.NetEducation.yuhan.TestLogin;
 import com.velbevel.NetEducation.yuhan.Shop.shopactivity.GoodsDetailsActivity;
 import com.velbevel.NetEducation.yuhan.Shop.shopactivity.MyShopOrderListDetailsActivity;
 import com.velbevel.NetEducation.yuhan.Shop.shopactivity.ReleaseShopEvaluationActivity;
+import com.velbevel.NetEducation.yuhan.Shop.shopactivity.ShopSelectPayActivity;
 import com.velbevel.NetEducation.yuhan.Shop.shopfragment.fragment.GoodsCategoryListFragment1;
 import com.velbevel.NetEducation.yuhan.Shop.shopfragment.main.ShopMainFragment3;
 import com.velbevel.NetEducation.yuhan.Shop.shopfragment.orderlist.MyShopOrderListFragment1;
@@ -105,6 +106,12 @@ public class ShopOrdersTest {
         ShopArea.Order unpaid = orders.get(2);
         assertEquals("待支付", text(row(all.recyclerView, 0, R.id.tv_state)));
         assertEquals(View.VISIBLE, row(all.recyclerView, 0, R.id.click_pay).getVisibility());
+        // The pay screen asks for what the server charges: 59.00 less 500 points.
+        ShopTestSteps.settle(all.recyclerView);
+        row(all.recyclerView, 0, R.id.click_pay).performClick();
+        ShopSelectPayActivity pay = next(shop, ShopSelectPayActivity.class);
+        assertEquals("¥54.00", text(pay.findViewById(R.id.tv_paymoney)));
+        ShopTestSteps.backToShop();
 
         confirmOn(all, unpaid.sn, R.id.click_cancel);
         await(() -> ShopArea.CANCELLED.equals(unpaid.state));

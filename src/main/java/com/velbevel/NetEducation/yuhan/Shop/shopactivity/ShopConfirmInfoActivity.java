@@ -341,8 +341,13 @@ public class ShopConfirmInfoActivity extends BaseActivty implements BaseView{
                     shopCouponInfoPopwindow.setClickListener(new ShopCouponInfoPopwindow.OnClickListener() {
                         @Override
                         public void onClick(String id,String dismoney) {
-                            // Only the discount text is updated with the chosen amount.
+                            // The chosen coupon goes with the points calculation and the order: the
+                            // total starts again from the amount before points, less the coupon.
+                            coupon_id = id;
                             tv_discount.setText("- \u00A5" + dismoney);
+                            totalmoney = EmptyUtil.isEmpty(id) ? money1 : BigDecimalUtils.sub(money1, dismoney, 2);
+                            settingMsgBtn.setOnCheckedChangeListener(null);
+                            CanUseScore();
                         }
                     });
                 } else {

@@ -219,6 +219,7 @@ public class JoinInfoActivity extends NoTitleBaseActivty implements BaseView {
                                     couponId = null;
                                     money = totalmoney;
                                     tv_couponsnum.setText(couponInfoBeans.size() + "张可用");
+                                    tv_couponsnum1.setText("不使用优惠券");
                                     tv_markprice.setText("¥" + totalmoney);
                                     tv_preferential.setText("0");
 

@@ -141,7 +141,7 @@ public class RegisterActivity extends NoTitleBaseActivty implements TextWatcher,
                 // Exact, case-sensitive comparison, so surrounding spaces make the two passwords
                 // differ.
                 if (!setpwd.equals(confirmpwd)) {
-                    ToolUtil.showTip("两次输入密码一致");
+                    ToolUtil.showTip("两次输入密码不一致");
                     return;
                 }
                 // The watcher ignores the checkbox. The button can be clickable while the box is

@@ -163,7 +163,7 @@ public class PayOrderActivity extends NoTitleBaseActivty implements BaseView {
     //验证支付状态
     public void paycheck() {
         Map<String, Object> map = new HashMap<>();
-        map.put("id", id);
+        map.put("id", EmptyUtil.isEmpty(id) ? getIntent().getStringExtra("orderId") : id);
         map.put("pay_type", "video");
         myPresenter.joincheckResult(map);
     }
@@ -389,7 +389,7 @@ public class PayOrderActivity extends NoTitleBaseActivty implements BaseView {
                     Gson gson = new Gson();
                     JoinCreateBean.JoinCreate joinCreate = gson.fromJson(decodeData, JoinCreateBean.JoinCreate.class);
                     // This id is the one paycheck() later sends. Until a create response arrives,
-                    // it is null.
+                    // it is null and paycheck() sends the orderId extra.
                     id = joinCreate.id;
                     if (pay_state == 1) {
                         Map<String, Object> map = new HashMap<>();

@@ -188,6 +188,8 @@ public class BuyCourseTest {
         click(join.findViewById(R.id.click_coupons));
         click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.click_know));
         assertEquals("¥49.00", text(join, R.id.tv_markprice));
+        assertEquals("0", text(join, R.id.tv_preferential));
+        assertEquals("不使用优惠券", text(join, R.id.tv_couponsnum1));
         payFromBalance(join);
         CourseFlow.started(join, SetPayPwdActivity.class);
         BuyingArea.CourseOrder order = buying.orders(user).get(0);

@@ -100,7 +100,7 @@ public class RegisterActivityTest {
         type(register, R.id.et_setpwd, "abc123");
         type(register, R.id.et_confirmpwd, "abc124");
         click(register, R.id.click_register);
-        assertEquals("两次输入密码一致", ShadowToast.getTextOfLatestToast());
+        assertEquals("两次输入密码不一致", ShadowToast.getTextOfLatestToast());
         type(register, R.id.et_confirmpwd, "abc123");
         click(register, R.id.click_register);
         assertEquals("请勾选用户协议", ShadowToast.getTextOfLatestToast());

@@ -45,6 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -168,6 +169,10 @@ public class MyOrderListActivityTest {
         assertEquals(2131230961, R.id.click_coupons);
         CourseFlow.click(pay.findViewById(R.id.click_coupons));
         assertNull(shadowOf(pay).getNextStartedActivity());
+        // Alipay leaves it unpaid; the check that follows asks about the order the screen pays.
+        CourseFlow.click(pay.findViewById(R.id.zhifubaoly));
+        CourseFlow.click(pay.findViewById(R.id.click_pay));
+        await(() -> "订单未支付".equals(ShadowToast.getTextOfLatestToast()));
         CourseFlow.click(pay.findViewById(R.id.yuely));
         CourseFlow.click(pay.findViewById(R.id.click_pay));
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_paypwd)).setText("123456");

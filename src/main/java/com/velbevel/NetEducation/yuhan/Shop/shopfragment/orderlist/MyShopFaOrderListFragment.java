@@ -108,7 +108,7 @@ public class MyShopFaOrderListFragment extends BaseRecyclerFragment implements B
             case R.id.click_pay:
                 intent = new Intent(getActivity(), ShopSelectPayActivity.class);
                 intent.putExtra("id", data1.get(position).order_sn);
-                intent.putExtra("money", data1.get(position).total_amount);
+                intent.putExtra("money", data1.get(position).order_amount);
                 startActivity(intent);
                 break;
             case R.id.click_applyrefund://申请退款

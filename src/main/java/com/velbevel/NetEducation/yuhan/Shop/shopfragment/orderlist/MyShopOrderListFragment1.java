@@ -172,11 +172,11 @@ public class MyShopOrderListFragment1 extends BaseRecyclerFragment implements Ba
                 });
                 confirmDialog.show();
                 break;
-            // The payment screen receives order_sn under "id" and total_amount under "money".
+            // The payment screen receives order_sn under "id" and order_amount under "money".
             case R.id.click_pay://立即支付
                 Intent intent = new Intent(getActivity(), ShopSelectPayActivity.class);
                 intent.putExtra("id", data1.get(position).order_sn);
-                intent.putExtra("money", data1.get(position).total_amount);
+                intent.putExtra("money", data1.get(position).order_amount);
                 startActivity(intent);
                 break;
             case R.id.click_evaluate: //评价

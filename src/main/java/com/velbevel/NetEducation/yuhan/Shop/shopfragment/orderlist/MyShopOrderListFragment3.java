@@ -186,7 +186,7 @@ public class MyShopOrderListFragment3 extends BaseRecyclerFragment implements Ba
             case R.id.click_pay:
                 Intent intent1 = new Intent(getActivity(), ShopSelectPayActivity.class);
                 intent1.putExtra("id", data1.get(position).order_sn);
-                intent1.putExtra("money", data1.get(position).total_amount);
+                intent1.putExtra("money", data1.get(position).order_amount);
                 startActivity(intent1);
                 break;
             case R.id.click_item:

@@ -129,9 +129,9 @@ public class MyShopOrderListFragment5 extends BaseRecyclerFragment implements Ba
             case R.id.click_pay:    //立即支付
                 Intent intent = new Intent(getActivity(), ShopSelectPayActivity.class);
                 // The pay screen receives the order_sn under "id", not order_id, along with
-                // total_amount as "money".
+                // order_amount as "money".
                 intent.putExtra("id", data1.get(position).order_sn);
-                intent.putExtra("money", data1.get(position).total_amount);
+                intent.putExtra("money", data1.get(position).order_amount);
                 startActivity(intent);
                 break;
             case R.id.click_evaluate:   //评价发表
