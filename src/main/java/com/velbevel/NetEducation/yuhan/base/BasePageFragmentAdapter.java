@@ -3,14 +3,15 @@ package com.velbevel.NetEducation.yuhan.base;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import java.util.List;
 
 /**
- * ViewPager adapter over a fixed list of fragments, one page each, in list order.
+ * ViewPager adapter over a fixed list of fragments, one page each, in list order. The pages it
+ * leaves are removed, so a pager given a new adapter shows the new adapter's fragments.
  */
-public abstract class BasePageFragmentAdapter extends FragmentPagerAdapter {
+public abstract class BasePageFragmentAdapter extends FragmentStatePagerAdapter {
     protected Context mContext;
     protected List<Fragment> mFragments;
 

@@ -19,6 +19,7 @@ import com.velbevel.NetEducation.yuhan.Shop.shopactivity.GoodsDetailsActivity;
 import com.velbevel.NetEducation.yuhan.Shop.shopactivity.ShopConfirmInfoActivity;
 import com.velbevel.NetEducation.yuhan.Shop.shopactivity.ShopSelectPayActivity;
 import com.velbevel.NetEducation.yuhan.Shop.shopactivity.ShopUserCouponListActivity;
+import com.velbevel.NetEducation.yuhan.base.BasePageFragmentAdapter;
 import com.velbevel.NetEducation.yuhan.base.BaseRecyclerFragment;
 
 import eduserver.ShopArea;
@@ -53,7 +54,7 @@ public class ShopCouponsTest {
     private static BaseRecyclerFragment tab(ShopUserCouponListActivity coupons, int index) throws Exception {
         coupons.viewPager.setCurrentItem(index);
         ShopTestSteps.idle();
-        Fragment page = ((android.support.v4.app.FragmentPagerAdapter) coupons.viewPager.getAdapter()).getItem(index);
+        Fragment page = ((BasePageFragmentAdapter) coupons.viewPager.getAdapter()).getItem(index);
         BaseRecyclerFragment list = (BaseRecyclerFragment) page;
         await(() -> list.mAdapter != null && !list.mAdapter.getData().isEmpty());
         return list;

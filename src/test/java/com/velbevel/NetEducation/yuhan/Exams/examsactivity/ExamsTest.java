@@ -17,6 +17,7 @@ import com.velbevel.NetEducation.yuhan.R;
 import com.velbevel.NetEducation.yuhan.ServerRule;
 import com.velbevel.NetEducation.yuhan.TestLogin;
 import com.velbevel.NetEducation.yuhan.Exams.examsjson.ExamsGoAnswerJson;
+import com.velbevel.NetEducation.yuhan.base.BasePageFragmentAdapter;
 import com.velbevel.NetEducation.yuhan.utils.SharedPreferencesUtil;
 
 import eduserver.AccountArea;
@@ -149,8 +150,7 @@ public class ExamsTest {
     /** The shown view of the exam's page (0-based). */
     private static View page(ExamsDetailsActivity details, int position) {
         texts(details);
-        return details.getSupportFragmentManager()
-                .findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + position).getView();
+        return ((BasePageFragmentAdapter) details.viewPager.getAdapter()).getItem(position).getView();
     }
 
     private static String text(Activity activity, int id) {

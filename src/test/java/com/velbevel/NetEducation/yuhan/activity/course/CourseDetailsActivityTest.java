@@ -115,6 +115,14 @@ public class CourseDetailsActivityTest {
         await(() -> withText(reviews, "透视表那节收获最大。") != null);
         assertEquals("4.5", ((TextView) reviews.findViewById(R.id.tv_score)).getText().toString());
         assertNotNull(withText(reviews, "孙同学"));
+
+        // Logged in and back on the screen, the tabs are built again and the directory lists its lessons.
+        Object before = details.get().viewPager.getAdapter();
+        details.pause().stop();
+        TestLogin.login();
+        details.restart().start().resume();
+        await(() -> details.get().viewPager.getAdapter() != before);
+        directory();
     }
 
     @Test
