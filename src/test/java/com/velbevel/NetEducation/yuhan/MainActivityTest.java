@@ -23,6 +23,7 @@ import com.velbevel.NetEducation.yuhan.utils.SharedPreferencesUtil;
 
 import eduserver.CatalogArea;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -74,6 +75,11 @@ public class MainActivityTest {
     public void homeShowsServerDataAndEachTabOpens() throws Exception {
         MainActivity activity = startAndAwaitHome();
         View decor = activity.getWindow().getDecorView();
+        // The home lists show their rows once laid out, which may come a frame after the answer.
+        List<String> shown = new ArrayList<>(List.of(catalog.courses(c -> c.recommend).get(0).title, catalog.teachers().get(0).name));
+        catalog.courses(c -> CatalogArea.TYPE_OFFLINE.equals(c.type)).forEach(c -> shown.add(c.title));
+        catalog.organizations().forEach(o -> shown.add(o.name));
+        await(() -> texts(decor).containsAll(shown));
         List<String> home = texts(decor);
         assertTrue(home.contains(catalog.courses(c -> c.recommend).get(0).title));
         for (CatalogArea.Course c : catalog.courses(c -> CatalogArea.TYPE_OFFLINE.equals(c.type))) {
