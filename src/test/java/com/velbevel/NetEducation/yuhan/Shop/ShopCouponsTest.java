@@ -50,8 +50,10 @@ public class ShopCouponsTest {
     /**
      * The coupon tab at that page, swiped to. A tab asks for its first page both when it resumes
      * and when it becomes visible, so a page may show up twice: the test looks at the first row.
+     * A next page still on its way when the tab shows would land as the refresh: settle first.
      */
     private static BaseRecyclerFragment tab(ShopUserCouponListActivity coupons, int index) throws Exception {
+        ServerRule.settle();
         coupons.viewPager.setCurrentItem(index);
         ShopTestSteps.idle();
         Fragment page = ((BasePageFragmentAdapter) coupons.viewPager.getAdapter()).getItem(index);

@@ -50,8 +50,9 @@ public class ShopOrdersTest {
         ShopTestSteps.idle();
     }
 
-    /** Swipes the orders tab to that page and answers its fragment. */
-    private static <F extends Fragment> F page(ShopMainActivity shop, int index, Class<F> type) {
+    /** Swipes the orders tab to that page, once no next page is on its way, and answers its fragment. */
+    private static <F extends Fragment> F page(ShopMainActivity shop, int index, Class<F> type) throws Exception {
+        ServerRule.settle();
         for (Fragment f : shop.getSupportFragmentManager().getFragments()) {
             if (f instanceof ShopMainFragment3) {
                 ((ShopMainFragment3) f).viewPager.setCurrentItem(index);

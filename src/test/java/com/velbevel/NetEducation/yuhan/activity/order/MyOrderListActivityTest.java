@@ -73,6 +73,7 @@ public class MyOrderListActivityTest {
     }
 
     private static <F extends Fragment> F page(MyOrderListActivity list, int index, Class<F> type) throws Exception {
+        ServerRule.settle();
         list.viewPager.setCurrentItem(index);
         CourseFlow.idle();
         ServerRule.settle();

@@ -70,6 +70,7 @@ public class CouponsTest {
     }
 
     private static List<String> tab(UserCouponListActivity coupons, int index, Class<? extends Fragment> type) throws Exception {
+        ServerRule.settle();
         coupons.viewPager.setCurrentItem(index);
         CourseFlow.idle();
         ServerRule.settle();
