@@ -114,6 +114,9 @@ public class ExamsCateListActivity extends BaseRecyclerActivity implements BaseV
                     Map<String, List<ExamsCateListBean.CateList>> returnMap = new HashMap<>();
                     returnMap = gson.fromJson(getData, new TypeToken<Map<String, List<ExamsCateListBean.CateList>>>() {
                     }.getType());
+                    if (returnMap == null) {
+                        return;
+                    }
                     // 返回对象
                     catListBeans = gson.fromJson(new Gson().toJson(returnMap.get("cat_list")), new TypeToken<List<ExamsCateListBean
                             .CateList>>() {
