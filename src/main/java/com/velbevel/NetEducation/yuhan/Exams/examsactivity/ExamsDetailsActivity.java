@@ -202,9 +202,9 @@ public class ExamsDetailsActivity extends NoTitleBaseActivty implements BaseView
         if (map1 != null){
             this.map1 = map1;
             this.map1 = SharedPreferencesUtil.getHashMapData("exam",ExamsGoAnswerJson.class);
-            // This moves one page forward and then uploads examsGoAnswerJson. That field is only
-            // assigned in the next-question button handler, so it carries whatever that handler
-            // last picked.
+            // This takes the answer just given (the argument's one entry), moves one page forward
+            // and then uploads that answer.
+            examsGoAnswerJson = map1.values().iterator().next();
             viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);
             tv_nownum.setText(String.valueOf(viewPager.getCurrentItem() + 1));
             type = String.valueOf(viewPager.getCurrentItem() + 1);
@@ -446,6 +446,7 @@ public class ExamsDetailsActivity extends NoTitleBaseActivty implements BaseView
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToolUtil.showTip("试卷加载失败");
                 }
 
             }else{
@@ -460,6 +461,7 @@ public class ExamsDetailsActivity extends NoTitleBaseActivty implements BaseView
             if (data instanceof ExamsSubmitPaperBean){
                 ExamsSubmitPaperBean bean = (ExamsSubmitPaperBean) data;
                 if (bean.getCode().equals("200")){
+                    mHander.removeCallbacks(mCounter);
 
                     Intent intent = new Intent(ExamsDetailsActivity.this,Exams_JieGuo_Activity.class);
                     intent.putExtra("record_id",record_id);
@@ -641,6 +643,10 @@ public class ExamsDetailsActivity extends NoTitleBaseActivty implements BaseView
         // mHander is static and outlives this activity, so the counter must be removed here.
         // Otherwise it keeps ticking and can still submit after the screen is gone.
         mHander.removeCallbacks(mCounter);
+        EventBus.getDefault().unregister(this);
+        if (instance == this){
+            instance = null;
+        }
         // Drops this exam's stored answers only; the login kept in the same file stays.
         SharedPreferencesUtil.putData("exam", null);
     }

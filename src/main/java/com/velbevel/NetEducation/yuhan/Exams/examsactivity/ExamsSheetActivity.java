@@ -206,9 +206,11 @@ public class ExamsSheetActivity extends BaseActivty implements BaseView {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.click_restart:
-                // Closes the running details screen through its static instance, which must be
-                // non-null here, before starting a fresh one with the same id.
-                ExamsDetailsActivity.instance.finish();
+                // Closes the running details screen through its static instance, when it still
+                // exists, before starting a fresh one with the same id.
+                if (ExamsDetailsActivity.instance != null) {
+                    ExamsDetailsActivity.instance.finish();
+                }
                 Intent intent = new Intent(this, ExamsDetailsActivity.class);
                 intent.putExtra("id", getIntent().getStringExtra("id"));
                 startActivity(intent);

@@ -160,14 +160,18 @@ public class Exams_JieGuo_Activity extends BaseRecyclerActivity implements BaseV
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.titleLeft:
-                // Back also closes the details screen through its static instance, which must be
-                // non-null.
-                ExamsDetailsActivity.instance.finish();
+                // Back also closes the details screen through its static instance, when that
+                // screen still exists.
+                if (ExamsDetailsActivity.instance != null){
+                    ExamsDetailsActivity.instance.finish();
+                }
                 finish();
                 break;
             case R.id.examsjieguo_chongxin_img:
                 // Restart replaces the details screen with a new one for the same "id" extra.
-                ExamsDetailsActivity.instance.finish();
+                if (ExamsDetailsActivity.instance != null){
+                    ExamsDetailsActivity.instance.finish();
+                }
                 Intent intent=new Intent(this, ExamsDetailsActivity.class);
                 intent.putExtra("id",getIntent().getStringExtra("id"));
                 startActivity(intent);
