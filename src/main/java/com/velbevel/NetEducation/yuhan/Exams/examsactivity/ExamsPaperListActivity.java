@@ -266,6 +266,9 @@ public class ExamsPaperListActivity extends SwitchRecyclerActivity implements Ba
                     Type type = new TypeToken<List<ExamsPaperListBean.ExamsDataBean>>() {
                     }.getType();
                     userCourses = gson.fromJson(str, type);
+                    if (userCourses == null) {
+                        userCourses = new ArrayList<>();
+                    }
                     mAdapter.setNewData(userCourses);
                     data1.addAll(userCourses);
                     mAdapter.notifyDataSetChanged();
@@ -289,6 +292,9 @@ public class ExamsPaperListActivity extends SwitchRecyclerActivity implements Ba
                         Type type = new TypeToken<List<ExamsPaperListBean.ExamsDataBean>>() {
                         }.getType();
                         userCourses = gson.fromJson(str, type);
+                        if (userCourses == null) {
+                            userCourses = new ArrayList<>();
+                        }
 
                     }
                     mAdapter.addData(userCourses);
