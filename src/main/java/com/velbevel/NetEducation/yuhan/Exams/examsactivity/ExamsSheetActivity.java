@@ -74,9 +74,18 @@ public class ExamsSheetActivity extends BaseActivty implements BaseView {
     public static int type_id;
     private MyPresenter myPresenter = new MyPresenter(this);
     /**
-     * Holds the most recently created sheet so other screens can reach it; set in onCreate.
+     * Holds the most recently created sheet so other screens can reach it; set in onCreate and
+     * cleared when that sheet is destroyed.
      */
     public static Activity instance;
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
 
     @Override
     protected String getContent() {
@@ -148,8 +157,8 @@ public class ExamsSheetActivity extends BaseActivty implements BaseView {
         if (data instanceof ExamsStartExamsBean) {
             //获取答题卡信息
             if (((ExamsStartExamsBean) data).getCode().equals("200")) {
-                // Any exception while reading or parsing the data is only printed, and the sheet
-                // keeps whatever adapter it had before.
+                // Any exception while reading or parsing the data is printed and reported to the
+                // user, and the sheet keeps whatever adapter it had before.
                 try {
                     String mzl = M.getDecodeData(Constant.Request_Key, ((ExamsStartExamsBean) data).getData());
                     Log.e("返回参数", mzl);
@@ -175,6 +184,7 @@ public class ExamsSheetActivity extends BaseActivty implements BaseView {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToolUtil.showTip("试卷加载失败");
                 }
             } else {
                 ToolUtil.showTip(((ExamsStartExamsBean) data).getMsg());
@@ -183,6 +193,9 @@ public class ExamsSheetActivity extends BaseActivty implements BaseView {
             //点击提交试卷 获取考试结果
             ExamsSubmitPaperBean bean = (ExamsSubmitPaperBean) data;
             if (bean.getCode().equals("200")) {
+                // The paper is in, so the details screen's countdown (the only job on its static
+                // handler) stops and cannot submit it again.
+                ExamsDetailsActivity.mHander.removeCallbacksAndMessages(null);
                 // On a successful submit, the result screen gets the same record_id and id extras.
                 // This sheet then closes, so Back does not return to it.
                 Intent intent1 = new Intent(this, Exams_JieGuo_Activity.class);
