@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -131,8 +132,10 @@ public class Exams_JieGuo_Activity extends BaseRecyclerActivity implements BaseV
                     mAdapter.setEnableLoadMore(false);
 
                 } catch (Exception e) {
-                    // Failures are only printed; views not yet set keep their previous text.
+                    // Failures are printed and reported to the user; views not yet set keep their
+                    // previous text.
                     e.printStackTrace();
+                    Toast.makeText(this, "考试结果加载失败", Toast.LENGTH_SHORT).show();
                 }
             }
         }
