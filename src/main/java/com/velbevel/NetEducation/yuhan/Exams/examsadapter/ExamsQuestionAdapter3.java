@@ -48,7 +48,10 @@ public class ExamsQuestionAdapter3 extends RecyclerView.Adapter<ExamsQuestionAda
         holder.tv_num.setText((position+1)+".");
         // tv_title is an EditText here. Every change sends the whole current text, not just the
         // edited part.
-        holder.tv_title.addTextChangedListener(new TextWatcher() {
+        if (holder.watcher != null) {
+            holder.tv_title.removeTextChangedListener(holder.watcher);
+        }
+        holder.watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -65,7 +68,8 @@ public class ExamsQuestionAdapter3 extends RecyclerView.Adapter<ExamsQuestionAda
             public void afterTextChanged(Editable editable) {
 
             }
-        });
+        };
+        holder.tv_title.addTextChangedListener(holder.watcher);
     }
     @Override
     public int getItemCount() {
@@ -77,6 +81,7 @@ public class ExamsQuestionAdapter3 extends RecyclerView.Adapter<ExamsQuestionAda
     class ViewHolder extends RecyclerView.ViewHolder{
         private TextView tv_num;
         private EditText tv_title;
+        private TextWatcher watcher;
         ViewHolder(View view){
             super(view);
             tv_num = view.findViewById(R.id.tv_num);
