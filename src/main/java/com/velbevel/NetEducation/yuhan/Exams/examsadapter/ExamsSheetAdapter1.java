@@ -22,6 +22,7 @@ import com.velbevel.NetEducation.yuhan.utils.SharedPreferencesUtil;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -75,6 +76,9 @@ public class ExamsSheetAdapter1 extends RecyclerView.Adapter<ExamsSheetAdapter1.
         Gson gson = new Gson();
         List<String> datikalist = gson.fromJson(datikalist_string, new TypeToken<List<String>>() {
         }.getType());
+        if (datikalist == null) {
+            datikalist = new ArrayList<>();
+        }
 
         for (int i = 0; i < datikalist.size(); i++) {
             Log.i("TAG", "onBindViewHolder: " + datikalist.get(i));
@@ -121,7 +125,7 @@ public class ExamsSheetAdapter1 extends RecyclerView.Adapter<ExamsSheetAdapter1.
             Integer num = Integer.valueOf(data1.get(position));
             //用来判断正确错误和未答
 
-            if (zhengquelist.size() > 0) {
+            if (zhengquelist != null && zhengquelist.size() > 0) {
                 // An empty answer list means unanswered, and this takes priority over the flag
                 // value.
                 if (mlist.get(num - 1).size() == 0) {
