@@ -221,7 +221,16 @@ public class ExamsDetailsFragment extends BaseFragment implements BaseView {
 
     @Override
     public void onFailed(String s) {
-
+        // Put back the collect flag and icon that were flipped before the request was sent.
+        if (questionListBean.is_collect == 1) {
+            questionListBean.is_collect = 0;
+        } else {
+            questionListBean.is_collect = 1;
+        }
+        if (getUserVisibleHint()) {
+            imgview.setImageResource(questionListBean.is_collect == 1 ? R.mipmap.hongxing : R.drawable.kaoshishoucang_01);
+        }
+        ToolUtil.showTip(s);
     }
 
     @Override
@@ -259,7 +268,7 @@ public class ExamsDetailsFragment extends BaseFragment implements BaseView {
     protected void initData() {
         String urlLoadData = "<html><head>"
                 + "<meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, minimum-scale=0.5, maximum-scale=2.0, user-scalable=yes\" />"
-                + "<style>img{max-:100% !important;height:auto !important;}</style>"
+                + "<style>img{max-width:100% !important;height:auto !important;}</style>"
                 + "<style>body{max-width:100% !important;}</style>"
                 + "</head><body>"+questionListBean.content;
         // Using Constant.Base_Url as the base lets relative image paths in the question content
