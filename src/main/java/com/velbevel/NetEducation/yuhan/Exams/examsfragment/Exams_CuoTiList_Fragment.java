@@ -88,7 +88,9 @@ public class Exams_CuoTiList_Fragment extends BaseRecyclerFragment implements Ba
 
     @Override
     public void onFailed(String jsonString) {
-
+        if (page > 1) {
+            page = page - 1;
+        }
     }
     @NonNull
     @Override
@@ -123,32 +125,10 @@ public class Exams_CuoTiList_Fragment extends BaseRecyclerFragment implements Ba
                     datalist.addAll(recordListBeans);
                     mAdapter.setNewData(datalist);
 
-                    // Both listeners are installed again on every successful response, not once at
-                    // setup.
-                    refreshLayout.setOnRefreshListener(new OnRefreshListener() {
-                        @Override
-                        public void onRefresh(@NonNull RefreshLayout refreshlayout) {
-                            // Ends the refresh animation after 2000 ms as a success, whether or
-                            // not the request below succeeds.
-                            refreshLayout.finishRefresh(2000, true);//传入false表示刷新失败
-                            // Clear first, then reset page, then request, so the page-1 response
-                            // fills an empty list.
-                            datalist.clear();
-                            page = 1;
-                            initData();
-                        }
-                    });
-                    refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
-                        @Override
-                        public void onLoadmore(RefreshLayout refreshlayout) {
-                            refreshLayout.finishLoadmore(2000, true);//传入false表示加载失败
-                            page = page + 1;
-                            initData();
-                        }
-                    });
                     refreshLayout.finishLoadmore();
-                    // An empty page counts as the end of the data: the adapter's load-more is
-                    // switched off, and only a refresh can restart paging.
+                    // Pages come through the refresh layout's load-more. The adapter's own
+                    // load-more would ask for the same page again, so it is ended after every
+                    // page, and an empty page switches it off.
                     mAdapter.loadMoreEnd();
                     if ( recordListBeans.size()==0){
                         refreshLayout.finishRefresh();
@@ -158,6 +138,9 @@ public class Exams_CuoTiList_Fragment extends BaseRecyclerFragment implements Ba
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    refreshLayout.finishRefresh(false);
+                    refreshLayout.finishLoadmore(false);
+                    Toast.makeText(getActivity(), "加载失败", Toast.LENGTH_SHORT).show();
                 }
             } else {
                 Toast.makeText(getActivity(), "" + examasList_bean.getMsg(), Toast.LENGTH_SHORT).show();
@@ -172,6 +155,28 @@ public class Exams_CuoTiList_Fragment extends BaseRecyclerFragment implements Ba
         View view = super.onCreateView(inflater, container, savedInstanceState);
         // Keeps the unbinder so onDestroyView can release the bound views.
         unbinder = ButterKnife.bind(this, view);
+        // Both listeners are installed once the views are bound.
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
+                // Ends the refresh animation after 2000 ms as a success, whether or
+                // not the request below succeeds.
+                refreshLayout.finishRefresh(2000, true);//传入false表示刷新失败
+                // Clear first, then reset page, then request, so the page-1 response
+                // fills an empty list.
+                datalist.clear();
+                page = 1;
+                initData();
+            }
+        });
+        refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
+            @Override
+            public void onLoadmore(RefreshLayout refreshlayout) {
+                refreshLayout.finishLoadmore(2000, true);//传入false表示加载失败
+                page = page + 1;
+                initData();
+            }
+        });
         return view;
     }
 
