@@ -138,25 +138,6 @@ public class Exams_TiMuShouCang_Fragment extends BaseRecyclerFragment implements
                     // Appends each page. Every path that resets page to 1 clears datalist first.
                     datalist.addAll(record);
                     mAdapter.setNewData(datalist);
-                    refreshLayout.setOnRefreshListener(new OnRefreshListener() {
-                        @Override
-                        public void onRefresh(@NonNull RefreshLayout refreshlayout) {
-                            refreshLayout.finishRefresh(2000, true);//传入false表示刷新失败
-                            datalist.clear();
-                            page = 1;
-                            daTa();
-                        }
-                    });
-                    refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
-                        @Override
-                        public void onLoadmore(RefreshLayout refreshlayout) {
-                            // Ends the load-more animation after 2000 ms as a success, then asks
-                            // for the next page.
-                            refreshLayout.finishLoadmore(2000, true);//传入false表示加载失败
-                            page = page + 1;
-                            daTa();
-                        }
-                    });
                     refreshLayout.finishLoadmore();
                     mAdapter.loadMoreEnd();
                     // An empty page switches off the adapter's load-more.
@@ -167,6 +148,9 @@ public class Exams_TiMuShouCang_Fragment extends BaseRecyclerFragment implements
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    refreshLayout.finishRefresh(false);
+                    refreshLayout.finishLoadmore(false);
+                    Toast.makeText(getActivity(), "加载失败", Toast.LENGTH_SHORT).show();
                 }
             }
         } else if (result instanceof TiXian_Bean) {
@@ -189,6 +173,26 @@ public class Exams_TiMuShouCang_Fragment extends BaseRecyclerFragment implements
                              Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         unbinder = ButterKnife.bind(this, view);
+        // Both listeners are installed once the views are bound.
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
+                refreshLayout.finishRefresh(2000, true);//传入false表示刷新失败
+                datalist.clear();
+                page = 1;
+                daTa();
+            }
+        });
+        refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
+            @Override
+            public void onLoadmore(RefreshLayout refreshlayout) {
+                // Ends the load-more animation after 2000 ms as a success, then asks
+                // for the next page.
+                refreshLayout.finishLoadmore(2000, true);//传入false表示加载失败
+                page = page + 1;
+                daTa();
+            }
+        });
         return view;
     }
 
