@@ -128,7 +128,7 @@ public class MainActivity extends NoTitleBaseActivty implements RadioGroup.OnChe
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(MainSendMoreEvent event) { //在主线程执行
         if (event != null) {
-            if ("main" == event.getStringMsgData()) { //课程子课程主页切换
+            if ("main".equals(event.getStringMsgData())) { //课程子课程主页切换
                 FragmentManager fm = getSupportFragmentManager();
                 FragmentTransaction transaction = fm.beginTransaction();
                 hideFragment(transaction);
@@ -140,7 +140,7 @@ public class MainActivity extends NoTitleBaseActivty implements RadioGroup.OnChe
                 }
                 mainFragment2.setType(event.getStringUrlData());
                 transaction.show(mainFragment2);
-            } else if ("page" == event.getStringMsgData()) { //课程主页切换到首页
+            } else if ("page".equals(event.getStringMsgData())) { //课程主页切换到首页
                 FragmentManager fm = getSupportFragmentManager();
                 FragmentTransaction transaction = fm.beginTransaction();
                 hideFragment(transaction);
