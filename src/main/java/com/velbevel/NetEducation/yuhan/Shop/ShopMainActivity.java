@@ -98,6 +98,9 @@ public class ShopMainActivity extends NoTitleBaseActivty implements RadioGroup.O
                 }
                 fragmentTransaction.show(shopMainFragment1);
             }
+        } else if (state == 1 && !radio1.isChecked()) {
+            // A tab tapped before login stays checked; check tab 1 again to match the shown tab.
+            radio1.setChecked(true);
         }
 
     }
@@ -114,8 +117,8 @@ public class ShopMainActivity extends NoTitleBaseActivty implements RadioGroup.O
         radio1.setChecked(true);
 
         Intent intent = getIntent();
-        // The value is -1 when the extra is absent.
-        state = intent.getIntExtra("state", -1);
+        // The tab already shown is kept when the extra is absent.
+        state = intent.getIntExtra("state", state);
         if (state == 2) {
             FragmentManager fm = getSupportFragmentManager();
             FragmentTransaction fragmentTransaction = fm.beginTransaction();
