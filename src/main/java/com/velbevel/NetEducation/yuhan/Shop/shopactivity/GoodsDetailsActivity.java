@@ -164,7 +164,7 @@ public class GoodsDetailsActivity extends NoTitleBaseActivty implements BaseView
                     float scale = (float) scrollY / height;
                     float alpha = (255 * scale);
                     titleContent.setVisibility(View.VISIBLE);
-                    titleContent.setAlpha(alpha);
+                    titleContent.setAlpha(scale);
                     title.setBackgroundColor(Color.argb((int) alpha, 255, 255, 255));
                 } else {
                     //滑动到banner下面设置不透明
@@ -341,7 +341,7 @@ public class GoodsDetailsActivity extends NoTitleBaseActivty implements BaseView
                             //banner设置方法全部调用完毕时最后调用
                             .start();
                     // Kept for the popup. The price falls back to this when no sku is matched, and
-                    // buy checks the quantity against this stock.
+                    // so does buy's check of the quantity against this stock.
                     goodsprice = shopGoodsInfo.goods.shop_price;
                     kuicunnum = shopGoodsInfo.goods.store_count;
                     tv_price.setText("¥" + shopGoodsInfo.goods.shop_price);
@@ -417,19 +417,21 @@ public class GoodsDetailsActivity extends NoTitleBaseActivty implements BaseView
                         keylist.add(key);
                         valuelist.add(shopGoodsSpecPrice.getSku().get(key));
                     }
-                    // Value j of each spec gets status 2 when the j-th sku key has no entry or a
-                    // stock of zero or less. Each spec must have at least as many values as there
-                    // are keys, and store_count must parse as a number. Otherwise the catch drops
-                    // the whole response and the popup never opens.
+                    // Value j of each spec gets status 2 when Sku.skuCollection has no entry for
+                    // its item id or that entry (the summed stock of every sku holding the item)
+                    // is zero or less. store_count must parse as a number. Otherwise the catch
+                    // drops the whole response and the popup never opens.
                     for (int i = 0; i < shopGoodsSpecPrice.spec.size(); i++) {
-                        for (int j = 0; j < keylist.size(); j++) {
-                            if (Sku.skuCollection(shopGoodsSpecPrice.sku).get(keylist.get(j)) == null ||
-                                    Double.parseDouble(((ShopGoodsSpecPriceBean.ValueBean) Sku.skuCollection(shopGoodsSpecPrice.sku).get(keylist.get(j))).store_count) <= 0) {
+                        for (int j = 0; j < shopGoodsSpecPrice.getSpec().get(i).spec_value.size(); j++) {
+                            String itemId = shopGoodsSpecPrice.getSpec().get(i).spec_value.get(j).item_id;
+                            if (Sku.skuCollection(shopGoodsSpecPrice.sku).get(itemId) == null ||
+                                    Double.parseDouble(((ShopGoodsSpecPriceBean.ValueBean) Sku.skuCollection(shopGoodsSpecPrice.sku).get(itemId)).store_count) <= 0) {
                                 shopGoodsSpecPrice.getSpec().get(i).spec_value.get(j).setStatus(2);
                             }
                         }
                     }
 
+                    valueBean = null;
                     valueBeanMap = shopGoodsSpecPrice.sku;
                     specBeans = shopGoodsSpecPrice.spec;
                     goodsRankAdapter.addendData(shopGoodsSpecPrice.spec, true);
@@ -524,10 +526,11 @@ public class GoodsDetailsActivity extends NoTitleBaseActivty implements BaseView
     /**
      * Runs the sku lookup only when every spec has a selection. Item ids 12 and 34 build ";12;34",
      * which is trimmed to "12;34" and must equal an sku key exactly, in spec order. valueBean is
-     * assigned only on a match; otherwise it keeps its previous value.
+     * assigned only on a match; otherwise it is null.
      */
     private void check() {
         String catIt = "";
+        valueBean = null;
         if (list.size() == specBeans.size()) {
             for (int i = 0; i < list.size(); i++) {
                 catIt = catIt + ";" + list.get(i).item_id;
@@ -610,9 +613,9 @@ public class GoodsDetailsActivity extends NoTitleBaseActivty implements BaseView
                     ToolUtil.showTip("商品数量不能为0");
                     return;
                 }
-                // Compares against the goods-level stock from the info response, not the selected
-                // sku's stock. kuicunnum must parse as an int.
-                if (num > Integer.parseInt(kuicunnum)) {
+                // Compares against the selected sku's stock, or the goods-level stock from the
+                // info response when no sku is matched. kuicunnum must parse as an int.
+                if (num > (valueBean != null ? Double.parseDouble(valueBean.store_count) : Integer.parseInt(kuicunnum))) {
                     ToolUtil.showTip("商品数量已超过库存");
                     return;
                 }
