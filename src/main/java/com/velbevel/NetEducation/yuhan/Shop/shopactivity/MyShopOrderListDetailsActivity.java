@@ -436,7 +436,7 @@ public class MyShopOrderListDetailsActivity extends BaseActivty implements BaseV
                         click_delete.setVisibility(View.VISIBLE);
                         click_delete.setText("取消退款");
                     } else {
-                        click_delete.setVisibility(View.GONE);
+                        click_delete.setVisibility(shopOrderInfo.DelBtn.equals("1") ? View.VISIBLE : View.GONE);
                     }
 
                     // The optional detail rows are only ever made visible here. When a value is
