@@ -165,6 +165,7 @@ public class ReleaseShopEvaluationActivity extends BaseActivty implements BaseVi
 
     @Override
     public void onFailed(String error) {
+        alertDialogUtil.hide();
         ToolUtil.showTip("网络链接超时");
 
     }
