@@ -101,7 +101,7 @@ public class SelectAdressListActivity extends BaseRecyclerActivity implements Ba
                 // The parts are joined with no separator. For example, names "A", "B", "C", "D"
                 // and street "5 Road" give "ABCD5 Road". The town name comes last, after the
                 // district.
-                intent1.putExtra("area",data1.get(position).provincename+data1.get(position).cityname+data1.get(position).districtname+data1.get(position).twonname+data1.get(position).address);
+                intent1.putExtra("area",orEmpty(data1.get(position).provincename)+orEmpty(data1.get(position).cityname)+orEmpty(data1.get(position).districtname)+orEmpty(data1.get(position).twonname)+orEmpty(data1.get(position).address));
                 intent1.putExtra("detail",data1.get(position).address);
                 // Callers must check for result code 200 to read these extras.
                 setResult(200,intent1);
@@ -126,6 +126,9 @@ public class SelectAdressListActivity extends BaseRecyclerActivity implements Ba
                         e.printStackTrace();
                     }
                     shopGetAddressLists=new Gson().fromJson(decodeData,new TypeToken<List<ShopGetAddressListBean.ShopGetAddressList>>(){}.getType());
+                    if (shopGetAddressLists == null) {
+                        shopGetAddressLists = new ArrayList<>();
+                    }
 
                     Gson gson = new Gson();
                     List<ProvinceCityCountyTownBean> list = new ArrayList<>();
@@ -178,6 +181,10 @@ public class SelectAdressListActivity extends BaseRecyclerActivity implements Ba
                 ToolUtil.showTip(((ShopGetAddressListBean) o).getMsg());
             }
         }
+    }
+
+    private static String orEmpty(String s) {
+        return s == null ? "" : s;
     }
 
     @Override
