@@ -87,6 +87,9 @@ public class ShopCommentListActivity extends BaseRecyclerActivity implements Bas
                         e.printStackTrace();
                     }
                     shopCommentListList=new Gson().fromJson(decodeData,new TypeToken<List<ShopCommentListBean.ShopCommentList>>(){}.getType());
+                    if (shopCommentListList==null){
+                        shopCommentListList=new ArrayList<>();
+                    }
                     mAdapter.setNewData(shopCommentListList);
                     data1.addAll(shopCommentListList);
                 }else{
