@@ -328,7 +328,7 @@ public class ShopConfirmInfoActivity extends BaseActivty implements BaseView{
                 break;
             case R.id.couponsly://优惠券
                 // A new popup is built on every tap with the current coupon list.
-                if (couponListBeans.size() > 0) {
+                if (couponListBeans != null && couponListBeans.size() > 0) {
                     shopCouponInfoPopwindow = new ShopCouponInfoPopwindow(this,couponListBeans);
                     if (shopCouponInfoPopwindow != null) {
                         if (!shopCouponInfoPopwindow.isShowing()) {
@@ -358,9 +358,9 @@ public class ShopConfirmInfoActivity extends BaseActivty implements BaseView{
                 startActivityForResult(new Intent(this, SelectAdressListActivity.class), 100);
                 break;
             case R.id.tv_submit://提交订单
-                // Submitting needs the addressBean from the preview response. An address picked
-                // only through onActivityResult does not set it.
-                if (EmptyUtil.isEmpty(addressBean)){
+                // Submitting needs an addressId, taken from the preview response or from an
+                // address picked through onActivityResult.
+                if (EmptyUtil.isEmpty(addressId)){
                     ToolUtil.showTip("请选择地址");
                     return;
                 }
@@ -400,8 +400,8 @@ public class ShopConfirmInfoActivity extends BaseActivty implements BaseView{
         if (!EmptyUtil.isEmpty(user_note)) {
             map.put("user_note", user_note);
         }
-        // zong is only assigned when the points response arrives. It is either totalmoney, or
-        // totalmoney minus integralMoney.
+        // zong is assigned when the points response arrives and whenever the points toggle
+        // changes. It holds the current totalmoney.
         map.put("order_amount", zong);
         myPresenter.shopgenerateOrder(map);
     }
@@ -420,7 +420,8 @@ public class ShopConfirmInfoActivity extends BaseActivty implements BaseView{
     public void onSuccess(Object o) {
         if (o instanceof ShopReadyOrderBean) {//返回订单确认页的实体类
             // "200" means success, "999" sends the user to login, and any other code shows the
-            // server message. The points response has no "999" or message branch.
+            // server message. The points response has no "999" branch; any other code shows the
+            // server message and leaves points out of the order.
             if (((ShopReadyOrderBean)o).getCode().equals("200")){
                 try {
                     String data = M.getDecodeData(Constant.Request_Key, ((ShopReadyOrderBean) o).getData());
@@ -431,7 +432,7 @@ public class ShopConfirmInfoActivity extends BaseActivty implements BaseView{
                     //地址信息加载
                     if (EmptyUtil.isEmpty(shopReadyOrder.addressList)){
                         // With no address, the add-address row is shown instead, and submitting is
-                        // blocked until addressBean is set.
+                        // blocked until an address is picked and addressId is set.
                         addressBean = null;
                         addaddress_Layout.setVisibility(View.VISIBLE);
                         address_Layout.setVisibility(View.GONE);
@@ -584,6 +585,7 @@ public class ShopConfirmInfoActivity extends BaseActivty implements BaseView{
                                     scoreCount = shopIntegralCalculation.integral;
                                     scoreMoney = shopIntegralCalculation.integralMoney;
                                     totalmoney = ""+zong2;
+                                    zong = totalmoney;
                                     tv_integralmoney.setText("- \u00A5 " + scoreMoney);
                                 }else if (isChecked == false){
                                     String zong3 = BigDecimalUtils.add(ShopConfirmInfoActivity.this.totalmoney,shopIntegralCalculation.integralMoney,2);
@@ -594,6 +596,7 @@ public class ShopConfirmInfoActivity extends BaseActivty implements BaseView{
                                     scoreCount = "0";
                                     scoreMoney = "0.00";
                                     totalmoney = ""+zong3;
+                                    zong = totalmoney;
                                     tv_integralmoney.setText("- \u00A5 0" );
                                 }
                             }
@@ -602,6 +605,10 @@ public class ShopConfirmInfoActivity extends BaseActivty implements BaseView{
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+            }else {
+                scoreCount = null;
+                zong = totalmoney;
+                ToolUtil.showTip(((ShopIntegralCalculationBean) o).getMsg());
             }
         }else if (o instanceof ShopGenerateOrderBean){//生成订单的实体类
             if (((ShopGenerateOrderBean)o).getCode().equals("200")){
