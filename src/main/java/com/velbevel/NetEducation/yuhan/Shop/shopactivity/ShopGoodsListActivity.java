@@ -123,6 +123,9 @@ public class ShopGoodsListActivity extends BaseGirdRecyclerActivity implements B
 
                     shopGoodsLists = new Gson().fromJson(DecodeData, new com.google.gson.reflect.TypeToken<List<ShopGoodsListBean.ShopGoodsList>>() {
                     }.getType());
+                    if (shopGoodsLists == null) {
+                        shopGoodsLists = new ArrayList<>();
+                    }
                     mAdapter.setNewData(shopGoodsLists);
                     data1.addAll(shopGoodsLists);
                 } else {
