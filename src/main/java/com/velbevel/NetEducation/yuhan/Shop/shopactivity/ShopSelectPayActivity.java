@@ -194,8 +194,9 @@ public class ShopSelectPayActivity extends NoBackBaseActivty implements BaseView
                     myPresenter.shopwxpay(stringObjectMap);
                 } else if (yue.isChecked()) {
                     // The balance check runs before the password prompt. For example, paying 12.5
-                    // with a balance of 10 stops here.
-                    if (Double.parseDouble(paymoney) > Double.parseDouble(canusebalance)) {
+                    // with a balance of 10 stops here. Before the balance has arrived, the server
+                    // alone checks it.
+                    if (!TextUtils.isEmpty(canusebalance) && Double.parseDouble(paymoney) > Double.parseDouble(canusebalance)) {
                         ToolUtil.showTip("余额不足");
                         return;
                     }
