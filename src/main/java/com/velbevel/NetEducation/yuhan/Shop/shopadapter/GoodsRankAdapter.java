@@ -155,7 +155,7 @@ public class GoodsRankAdapter<T> extends BaseAdapter implements SingleTagView.On
             if (goodsSpec.spec_value.get(i).status == 2) {
                 tag.setClick_state(2);
             } else {
-                tag.setClick_state(0);
+                tag.setClick_state(goodsSpec.spec_value.get(i).isSelect() ? 1 : 0);
             }
 
             mTags.add(tag);
@@ -204,7 +204,9 @@ public class GoodsRankAdapter<T> extends BaseAdapter implements SingleTagView.On
         } else if (tag.getClick_state() == 0) {
             setState(tag, true);
             for (int i = 0; i < tags.size(); i++) {
-                tags.get(i).setClick_state(0);
+                if (tags.get(i).getClick_state() == 1) {
+                    tags.get(i).setClick_state(0);
+                }
             }
             tag.setClick_state(1);
             tagView.setBackgroundResource(R.drawable.my_borderred);
@@ -212,7 +214,9 @@ public class GoodsRankAdapter<T> extends BaseAdapter implements SingleTagView.On
         } else if (tag.getClick_state() == 1) {
             setState(tag, false);
             for (int i = 0; i < tags.size(); i++) {
-                tags.get(i).setClick_state(0);
+                if (tags.get(i).getClick_state() == 1) {
+                    tags.get(i).setClick_state(0);
+                }
             }
             tagView.setBackgroundResource(R.drawable.my_bordergray);
             tagView.setTextColor(context.getResources().getColor(R.color.black));
