@@ -96,11 +96,14 @@ public class ItemShopCarAdapter extends BaseAdapter implements BaseView {
             }
         });
 
-        // Only the most recent tap is tracked. onSuccess applies its result to entity, isAdd,
-        // holder1 and pos as they stand when the reply arrives.
+        // Only one change is in flight at a time; taps made while it is pending are ignored.
+        // onSuccess applies its result to entity, isAdd, holder1 and pos as set by that tap.
         holder.jia.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (isChanging) {
+                    return;
+                }
                 ChangGoodsNum(data.get(position), holder, true);
                 entity=data.get(position);
                 isAdd=true;
@@ -113,7 +116,7 @@ public class ItemShopCarAdapter extends BaseAdapter implements BaseView {
             public void onClick(View v) {
                 // Minus does nothing at a count of "1", so the count never drops below 1 from
                 // here.
-                if (!data.get(position).getGoods_num().equals("1")){
+                if (!isChanging && !data.get(position).getGoods_num().equals("1")){
                     ChangGoodsNum(data.get(position), holder, false);
                     entity=data.get(position);
                     isAdd=false;
@@ -142,6 +145,7 @@ public class ItemShopCarAdapter extends BaseAdapter implements BaseView {
     private ShopCartListBean.ShopCartList entity;
     private boolean isAdd;
     private ViewHolder holder1;
+    private boolean isChanging;
     /**
      * Sends the new absolute count rather than a change: a count of "3" with plus sends "4".
      * getGoods_num must be numeric. The local count is left unchanged until the server answers.
@@ -154,6 +158,7 @@ public class ItemShopCarAdapter extends BaseAdapter implements BaseView {
         } else {
             params.put("goods_num", (Integer.valueOf(entity.getGoods_num()) - 1) + "");
         }
+        isChanging = true;
         myPresenter.shopchangeGoodsNum(params);
     }
 
@@ -165,6 +170,7 @@ public class ItemShopCarAdapter extends BaseAdapter implements BaseView {
     @Override
     public void onSuccess(Object o) {
         if (o instanceof ShopChangeGoodsNumBean){
+            isChanging = false;
             ShopChangeGoodsNumBean bean= (ShopChangeGoodsNumBean) o;
             if (bean.getCode().equals("200")){
                 if (isAdd){
@@ -174,6 +180,7 @@ public class ItemShopCarAdapter extends BaseAdapter implements BaseView {
                 }
                 onStateChangeListener.onChange(1,pos,false);
                 holder1.shuliang.setText(entity.getGoods_num());
+                notifyDataSetChanged();
             }else {
                 ToolUtil.showTip(bean.getMsg());
             }
@@ -186,6 +193,7 @@ public class ItemShopCarAdapter extends BaseAdapter implements BaseView {
      */
     @Override
     public void onFailed(String msg) {
+        isChanging = false;
 
     }
 
