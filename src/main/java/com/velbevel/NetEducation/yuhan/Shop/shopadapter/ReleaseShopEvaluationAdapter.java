@@ -3,6 +3,7 @@ package com.velbevel.NetEducation.yuhan.Shop.shopadapter;
 import android.content.Context;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,6 +59,8 @@ public class ReleaseShopEvaluationAdapter extends BaseAdapter {
 
     private int nowposition = -1;
 
+    private SparseArray<String> texts = new SparseArray<>();
+
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         final ViewHolder holder;
@@ -80,7 +83,11 @@ public class ReleaseShopEvaluationAdapter extends BaseAdapter {
         holder.tv_score.setText("5.0分");
         // Each keystroke reports the row's whole current text. onTextChangedListener must be set
         // before any input.
-        holder.et_content.addTextChangedListener(new TextWatcher() {
+        if (holder.watcher != null) {
+            holder.et_content.removeTextChangedListener(holder.watcher);
+        }
+        holder.et_content.setText(texts.get(position, ""));
+        holder.watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -88,13 +95,15 @@ public class ReleaseShopEvaluationAdapter extends BaseAdapter {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
+                texts.put(position, s.toString());
                 onTextChangedListener.onTextChanged(position, s.toString());
             }
 
             @Override
             public void afterTextChanged(Editable s) {
             }
-        });
+        };
+        holder.et_content.addTextChangedListener(holder.watcher);
 
         // A rating of 0 is raised to 1, so the lowest reported score is 1. Any other value is
         // shown as it is, e.g. 3.5 shows "3.5分". onRatingChangeListener must be set before the bar
@@ -121,6 +130,7 @@ public class ReleaseShopEvaluationAdapter extends BaseAdapter {
         private ImageViewRoundOval iv_classimg;
         private SimpleRatingBar ratingBar;
         private EditText et_content;
+        private TextWatcher watcher;
 
         public ViewHolder(View v) {
             iv_classimg = (ImageViewRoundOval) v.findViewById(R.id.iv_classimg);
