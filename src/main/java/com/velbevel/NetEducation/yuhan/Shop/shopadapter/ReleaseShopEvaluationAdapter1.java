@@ -3,6 +3,7 @@ package com.velbevel.NetEducation.yuhan.Shop.shopadapter;
 import android.content.Context;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,6 +32,7 @@ public class ReleaseShopEvaluationAdapter1  extends BaseAdapter {
     private OnTextChangedListener onTextChangedListener;
     private onAddPicClickListener mOnAddPicClickListener;
     private int nowposition=-1;
+    private final SparseArray<String> texts = new SparseArray<>();
     @Override
     public long getItemId(int i) {
         return i;
@@ -89,7 +91,11 @@ public class ReleaseShopEvaluationAdapter1  extends BaseAdapter {
         // Each change sends the box's full current text with this row's position, not a delta, so
         // the receiver can overwrite its stored text. onTextChangedListener must be set before the
         // user types.
-        holder.et_content.addTextChangedListener(new TextWatcher() {
+        if (holder.watcher != null) {
+            holder.et_content.removeTextChangedListener(holder.watcher);
+        }
+        holder.et_content.setText(texts.get(position, ""));
+        holder.watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -97,6 +103,7 @@ public class ReleaseShopEvaluationAdapter1  extends BaseAdapter {
 
             @Override
             public void onTextChanged(CharSequence s, int i, int i1, int i2) {
+                texts.put(position, s.toString());
                 onTextChangedListener.onTextChanged(position,s.toString());
             }
 
@@ -104,7 +111,8 @@ public class ReleaseShopEvaluationAdapter1  extends BaseAdapter {
             public void afterTextChanged(Editable editable) {
 
             }
-        });
+        };
+        holder.et_content.addTextChangedListener(holder.watcher);
 
 
 
@@ -141,6 +149,7 @@ public class ReleaseShopEvaluationAdapter1  extends BaseAdapter {
         private TextView tv_name,tv_sectiontitle,tv_count,tv_score;
         private SimpleRatingBar ratingBar;
         private EditText et_content;
+        private TextWatcher watcher;
 
         public ViewHolder(View view) {
 
