@@ -47,11 +47,12 @@ public class GetCouponsDialog extends Dialog implements BaseView {
     private LinearLayout click_close;
 
     /**
-     * Only the themed constructor sets mContext. The layout manager, the adapter and the login
+     * Both constructors set mContext. The layout manager, the adapter and the login
      * redirect all read mContext.
      */
     public GetCouponsDialog(@NonNull Context context) {
         super(context);
+        this.mContext = context;
     }
 
     public GetCouponsDialog(@NonNull Context context, int themeResId) {
