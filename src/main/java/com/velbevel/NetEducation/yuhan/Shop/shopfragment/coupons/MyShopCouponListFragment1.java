@@ -121,6 +121,9 @@ public class MyShopCouponListFragment1 extends BaseRecyclerFragment implements B
 
                     userCouponLists = new Gson().fromJson(s, new TypeToken<List<ShopMyShopCouponListBean.ShopMyShopCouponList>>() {
                     }.getType());
+                    if (userCouponLists == null) {
+                        userCouponLists = new ArrayList<>();
+                    }
 
 
                     mAdapter.setNewData(userCouponLists);
