@@ -120,6 +120,9 @@ public class MyShopCouponListFragment2 extends BaseRecyclerFragment implements B
                     }.getType());
 
 
+                    if (userCouponLists == null) {
+                        userCouponLists = new ArrayList<>();
+                    }
                     mAdapter.setNewData(userCouponLists);
                     // data1 mirrors the rows on screen. It is reset on refresh and extended on
                     // load more.
