@@ -119,6 +119,9 @@ public class MyShopCouponListFragment3 extends BaseRecyclerFragment implements B
 
                     userCouponLists = new Gson().fromJson(s, new TypeToken<List<ShopMyShopCouponListBean.ShopMyShopCouponList>>() {
                     }.getType());
+                    if (userCouponLists == null) {
+                        userCouponLists = new ArrayList<>();
+                    }
 
 
                     mAdapter.setNewData(userCouponLists);
