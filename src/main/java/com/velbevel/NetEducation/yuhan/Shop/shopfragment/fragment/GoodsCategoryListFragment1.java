@@ -1,6 +1,7 @@
 package com.velbevel.NetEducation.yuhan.Shop.shopfragment.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.GridLayoutManager;
 import android.util.Log;
@@ -47,13 +48,18 @@ public class GoodsCategoryListFragment1 extends BaseNoRefreshGirdFragment implem
     }
 
     /**
-     * Fields are set directly on the new instance. A null or empty id is left out of the request
+     * Fields are set directly on the new instance and kept in its arguments, which initData reads
+     * again after the system recreates the fragment. A null or empty id is left out of the request
      * by initData.
      */
     public static GoodsCategoryListFragment1 getInstance(String cat_id, String group_id) {
         GoodsCategoryListFragment1 sf = new GoodsCategoryListFragment1();
         sf.cat_id = cat_id;
         sf.group_id = group_id;
+        Bundle args = new Bundle();
+        args.putString("cat_id", cat_id);
+        args.putString("group_id", group_id);
+        sf.setArguments(args);
 
         return sf;
 
@@ -69,6 +75,10 @@ public class GoodsCategoryListFragment1 extends BaseNoRefreshGirdFragment implem
     public void initData() {
         // cat_id and group_id are sent only when non-empty. page is currentPage, which onSuccess
         // advances only after a non-empty page.
+        if (getArguments() != null) {
+            cat_id = getArguments().getString("cat_id");
+            group_id = getArguments().getString("group_id");
+        }
         Map<String, Object> map = new HashMap<>();
         if (!EmptyUtil.isEmpty(cat_id)) {
             map.put("cat_id", cat_id);
@@ -124,6 +134,9 @@ public class GoodsCategoryListFragment1 extends BaseNoRefreshGirdFragment implem
                     Gson gson = new Gson();
                     shopGoodsLists = gson.fromJson(temp, new TypeToken<List<ShopGoodsListBean.ShopGoodsList>>() {
                     }.getType());
+                    if (shopGoodsLists == null) {
+                        shopGoodsLists = new ArrayList<>();
+                    }
                     mAdapter.setNewData(shopGoodsLists);
                     data1.addAll(shopGoodsLists);
                 } else {
