@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.velbevel.NetEducation.yuhan.MainActivity;
 import com.velbevel.NetEducation.yuhan.R;
 import com.velbevel.NetEducation.yuhan.Shop.shopfragment.fragment.GoodsCategoryListFragment1;
+import com.velbevel.NetEducation.yuhan.Shop.shopfragment.main.ShopMainFragment1;
 
 import eduserver.ShopArea;
 
@@ -61,8 +62,12 @@ final class ShopTestSteps {
     /** The first category page of the shop home (the books). */
     static GoodsCategoryListFragment1 books(ShopMainActivity shop) {
         for (Fragment f : shop.getSupportFragmentManager().getFragments()) {
-            if (f instanceof GoodsCategoryListFragment1) {
-                return (GoodsCategoryListFragment1) f;
+            if (f instanceof ShopMainFragment1) {
+                for (Fragment child : f.getChildFragmentManager().getFragments()) {
+                    if (child instanceof GoodsCategoryListFragment1) {
+                        return (GoodsCategoryListFragment1) child;
+                    }
+                }
             }
         }
         throw new AssertionError("no category page");

@@ -131,10 +131,20 @@ public class ShopMainFragment1 extends Fragment implements BaseView {
         return rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        rootView = null;
+    }
+
     protected BasePageFragmentAdapter getPagerAdapter() {
         // Uses the list built by the latest onSuccess, so it must be called only after that list
         // is filled.
-        return new BasePageFragmentAdapter(getActivity().getSupportFragmentManager(), getActivity(), list) {
+        return new BasePageFragmentAdapter(getChildFragmentManager(), getActivity(), list) {
         };
     }
 
@@ -194,6 +204,9 @@ public class ShopMainFragment1 extends Fragment implements BaseView {
     @Override
     public void onSuccess(Object result) {
         if (result instanceof ShopHomeBean) {
+            if (rootView == null) {
+                return;
+            }
             ShopHomeBean mallHomeBean = (ShopHomeBean) result;
             if (mallHomeBean.getCode().equals("200")) {
                 try {
