@@ -80,7 +80,7 @@ public class ShopMainFragment2 extends Fragment implements View.OnClickListener 
 
     private MyPresenter myPresenter = new MyPresenter(this);
 
-    private boolean isCanback = false;
+    private boolean isCanback = true;
 
     /**
      * The empty constructor is needed so the framework can recreate the fragment.
@@ -100,12 +100,14 @@ public class ShopMainFragment2 extends Fragment implements View.OnClickListener 
     }
 
     /**
-     * isCanback is stored as a field, not in the arguments bundle. A fragment the system recreates
-     * through the empty constructor therefore gets false.
+     * isCanback is kept in the arguments bundle, so a fragment the system recreates keeps it. The
+     * empty constructor, which ShopMainActivity uses, leaves it true: the back button shows.
      */
     public static ShopMainFragment2 getInstance(boolean isCanback){
         ShopMainFragment2 fragment = new ShopMainFragment2();
-        fragment.isCanback = isCanback;
+        Bundle args = new Bundle();
+        args.putBoolean("isCanback", isCanback);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -136,11 +138,14 @@ public class ShopMainFragment2 extends Fragment implements View.OnClickListener 
     }
 
     private void initView(){
+        if(getArguments() != null){
+            isCanback = getArguments().getBoolean("isCanback", true);
+        }
         zanwushuju =(RelativeLayout) view.findViewById(R.id.zanwushuju);
         guangguang = (TextView) view.findViewById(R.id.guangguang);
         bianji = (TextView) view.findViewById(R.id.bianji);
         titleLeft = (LinearLayout) view.findViewById(R.id.titleLeft);
-        titleLeft.setVisibility(View.VISIBLE);
+        titleLeft.setVisibility(isCanback ? View.VISIBLE : View.GONE);
         titleLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -308,6 +313,10 @@ public class ShopMainFragment2 extends Fragment implements View.OnClickListener 
                     Log.e("返回参数",s);
                 }catch (Exception e){
                     e.printStackTrace();
+                    shopCarAdapter = new ItemShopCarAdapter(shopCartLists,getActivity());
+                    shopCarAdapter.setOnStateChangeListener(this);
+                    listview.setAdapter(shopCarAdapter);
+                    ToolUtil.showTip("数据加载失败");
                 }
             }else if(commonBean.getCode().equals("999")){
                 OpenUtil.openLoginActivity(getActivity(),LoginActivity.class);
