@@ -73,6 +73,16 @@ public class ShopMainFragment4 extends Fragment implements BaseView {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        view1 = null;
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         // Fetches user info on every resume so the panels match the current login state.
@@ -100,6 +110,9 @@ public class ShopMainFragment4 extends Fragment implements BaseView {
         // "200" shows infoly and fills avatar, nick and phone. "999" shows infoly1 with the
         // default avatar. Any other code shows the server message.
         if(tag instanceof UserInfomationBean){
+            if(view1 == null){
+                return;
+            }
             UserInfomationBean commonBean = (UserInfomationBean) tag;
             if(commonBean.getCode().equals("200")){
                 try {
