@@ -216,6 +216,9 @@ public class MyShopFaOrderListFragment extends BaseRecyclerFragment implements B
                     orderLists = new Gson().fromJson(data,
                             new TypeToken<List<ShopOrderList>>() {
                             }.getType());
+                    if (orderLists == null) {
+                        orderLists = new ArrayList<>();
+                    }
                     mAdapter.setNewData(orderLists);
                     data1.addAll(orderLists);
                 } else {
