@@ -232,6 +232,9 @@ public class MyShopOrderListFragment1 extends BaseRecyclerFragment implements Ba
                         e.printStackTrace();
                     }
                     orderLists = new Gson().fromJson(decodeData,new TypeToken<List<ShopOrderListBean.ShopOrderList>>(){}.getType());
+                    if (orderLists == null) {
+                        orderLists = new ArrayList<>();
+                    }
                     mAdapter.setNewData(orderLists);
                     data1.addAll(orderLists);
                 } else {
