@@ -228,6 +228,9 @@ public class MyShopOrderListFragment2 extends BaseRecyclerFragment implements Ba
                         e.printStackTrace();
                     }
                     orderLists = new Gson().fromJson(decodeData,new TypeToken<List<ShopOrderListBean.ShopOrderList>>(){}.getType());
+                    if (orderLists == null) {
+                        orderLists = new ArrayList<>();
+                    }
                     mAdapter.setNewData(orderLists);
                     data1.addAll(orderLists);
                 } else {
