@@ -224,6 +224,9 @@ public class MyShopOrderListFragment4 extends BaseRecyclerFragment implements Ba
                     Gson gson = new Gson();
                     orderLists = gson.fromJson(data, new TypeToken<List<ShopOrderListBean.ShopOrderList>>() {
                     }.getType());
+                    if (orderLists == null) {
+                        orderLists = new ArrayList<>();
+                    }
                     mAdapter.setNewData(orderLists);
                     data1.addAll(orderLists);
                 } else {
