@@ -220,6 +220,9 @@ public class MyShopOrderListFragment5 extends BaseRecyclerFragment implements Ba
                     Gson gson = new Gson();
                     orderLists = gson.fromJson(s, new TypeToken<List<ShopOrderListBean.ShopOrderList>>() {
                     }.getType());
+                    if (orderLists == null) {
+                        orderLists = new ArrayList<>();
+                    }
                     mAdapter.setNewData(orderLists);
                     data1.addAll(orderLists);
                 } else {
