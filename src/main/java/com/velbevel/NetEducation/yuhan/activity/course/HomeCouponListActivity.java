@@ -112,11 +112,14 @@ public class HomeCouponListActivity extends BaseRecyclerActivity implements Base
                     // The decoded text must be a JSON array of HomeCouponList.
                     homeCouponLists=new Gson().fromJson(mssgj, new TypeToken<List<HomeCouponListBean.HomeCouponList>>() {
                     }.getType());
+                    if (homeCouponLists == null) {
+                        homeCouponLists = new ArrayList<>();
+                    }
                     mAdapter.setNewData(homeCouponLists);//刷新时新增数据
                     data1.addAll(homeCouponLists);
                 } else {
-                    // During load-more, empty data ends paging before any decoding. The refresh
-                    // path has no such check.
+                    // During load-more, empty data ends paging before any decoding. On refresh,
+                    // empty or undecodable data gives an empty list.
                     if (EmptyUtil.isEmpty(((HomeCouponListBean) o).getData())) {
                         mAdapter.loadMoreEnd();
                         return;
@@ -129,6 +132,9 @@ public class HomeCouponListActivity extends BaseRecyclerActivity implements Base
                     }
                     homeCouponLists=new Gson().fromJson(mssg, new TypeToken<List<HomeCouponListBean.HomeCouponList>>() {
                     }.getType());
+                    if (homeCouponLists == null) {
+                        homeCouponLists = new ArrayList<>();
+                    }
                     data1.addAll(homeCouponLists);
                     mAdapter.addData(homeCouponLists);
 
