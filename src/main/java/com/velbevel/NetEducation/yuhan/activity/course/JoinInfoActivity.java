@@ -201,7 +201,7 @@ public class JoinInfoActivity extends NoTitleBaseActivty implements BaseView {
             case R.id.click_coupons:
                 if (EmptyUtil.isEmpty(id)) {
                     //优惠券列表
-                    if (couponInfoBeans.size() > 0) {
+                    if (couponInfoBeans != null && couponInfoBeans.size() > 0) {
                         couponInfoPopwindow = new CouponInfoPopwindow(this, couponInfoBeans);
                         // 显示窗口
                         if (couponInfoPopwindow != null) {
