@@ -148,6 +148,7 @@ public class SearchActivity extends NoTitleBaseActivty implements View.OnClickLi
                     while (cursor.moveToNext()) {
                         titlelist.add(cursor.getString(cursor.getColumnIndex("title")));
                     }
+                    cursor.close();
                     String finalText = text;
                     // Any existing row with this title is deleted before the insert, so each title
                     // is stored once. As the latest insert, the re-searched title then sorts
@@ -158,6 +159,7 @@ public class SearchActivity extends NoTitleBaseActivty implements View.OnClickLi
                     ContentValues values = new ContentValues();
                     values.put("title", text);
                     database.insert("search_data", null, values);
+                    database.close();
                     Intent intent = new Intent(SearchActivity.this, SearchforResultActivity.class);
                     intent.putExtra("searchkey", text);
                     // The hint travels with the search key only when one has been received.
@@ -184,6 +186,8 @@ public class SearchActivity extends NoTitleBaseActivty implements View.OnClickLi
         while (cursor.moveToNext()) {
             titlelist.add(cursor.getString(cursor.getColumnIndex("title")));
         }
+        cursor.close();
+        database.close();
         initEvent();
         initHistoryTag(titlelist);
     }
@@ -211,6 +215,8 @@ public class SearchActivity extends NoTitleBaseActivty implements View.OnClickLi
             while (cursor.moveToNext()) {
                 titlelist.add(cursor.getString(cursor.getColumnIndex("title")));
             }
+            cursor.close();
+            database.close();
 
             initHistoryTag(titlelist);
         }
@@ -246,6 +252,7 @@ public class SearchActivity extends NoTitleBaseActivty implements View.OnClickLi
                     ContentValues values = new ContentValues();
                     values.put("title", list.get(position));
                     database.insert("search_data", null, values);
+                    database.close();
                     Intent intent = new Intent(SearchActivity.this, SearchforResultActivity.class);
                     intent.putExtra("searchkey", list.get(position));
                     if (!EmptyUtil.isEmpty(hint)) {
@@ -327,6 +334,7 @@ public class SearchActivity extends NoTitleBaseActivty implements View.OnClickLi
                                 ContentValues values = new ContentValues();
                                 values.put("title", hotlist.get(position));
                                 database.insert("search_data", null, values);
+                                database.close();
                                 Intent intent = new Intent(SearchActivity.this, SearchforResultActivity.class);
                                 intent.putExtra("searchkey", hotlist.get(position));
                                 if (!EmptyUtil.isEmpty(hint)) {
