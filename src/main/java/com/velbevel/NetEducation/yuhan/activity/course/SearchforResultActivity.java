@@ -148,6 +148,7 @@ public class SearchforResultActivity extends NoTitleBaseActivty implements BaseV
                     while (cursor.moveToNext()) {
                         titlelist.add(cursor.getString(cursor.getColumnIndex("title")));
                     }
+                    cursor.close();
                     // Deleting before inserting moves a repeated keyword to the newest id, so each
                     // title appears once with the latest on top. Example: history [b, a], search
                     // "a", result [a, b].
@@ -160,6 +161,7 @@ public class SearchforResultActivity extends NoTitleBaseActivty implements BaseV
                     String table = "search_data";
                     String nullColumnHack = null;
                     sq.insert(table, nullColumnHack, values);
+                    sq.close();
                     Map<String, Object> map = new HashMap<>();
                     map.put("keyword", searchKey);
                     myPresenter.homesearch(map);
@@ -179,6 +181,8 @@ public class SearchforResultActivity extends NoTitleBaseActivty implements BaseV
         while (cursor.moveToNext()) {
             titlelist.add(cursor.getString(cursor.getColumnIndex("title")));
         }
+        cursor.close();
+        sq.close();
     }
 
     @Override
@@ -200,12 +204,13 @@ public class SearchforResultActivity extends NoTitleBaseActivty implements BaseV
             if (((HomeSearchBean) pojo).getCode().equals("200")) {
                 String decodeData = null;
                 try {
-                    // If decoding throws, decodeData stays null and Gson.fromJson returns null, so
-                    // homeSearchList is null below.
+                    // If decoding throws, the response is ignored and the sections stay as they
+                    // were.
                     decodeData = M.getDecodeData(Constant.Request_Key, ((HomeSearchBean) pojo).getData());
                     Log.e("返回参数", decodeData);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    return;
                 }
                 homeSearchList = new Gson().fromJson(decodeData, HomeSearchBean.HomeSearch.class);
                 // All three sections follow the same rule. A section is hidden when its list is
