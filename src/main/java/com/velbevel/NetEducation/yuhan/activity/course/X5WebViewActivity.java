@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.velbevel.NetEducation.yuhan.R;
 import com.velbevel.NetEducation.yuhan.base.BaseActivty;
@@ -83,12 +84,11 @@ public class X5WebViewActivity extends BaseActivty {
 
     private void downLoadFromNet(final String url) {
 
-        // An empty cached file is discarded and nothing is downloaded
+        // An empty cached file is discarded before downloading again
         File file = getCacheFile(url);
         if (file.exists()) {
             if (file.length() <= 0) {
                 file.delete();
-                return;
             }
         }
         LoadFileModel.loadPdfFile(url, new retrofit2.Callback<ResponseBody>() {
@@ -103,7 +103,7 @@ public class X5WebViewActivity extends BaseActivty {
                 File fileDir = null;
                 try {
                     // For an unsuccessful response, body() is null. The exception that follows is
-                    // swallowed and nothing is shown.
+                    // reported to the user.
                     ResponseBody body = response.body();
                     is = body.byteStream();
                     body.contentLength();
@@ -126,6 +126,8 @@ public class X5WebViewActivity extends BaseActivty {
                     //下载完成
                     pdfView.fromFile(file).load();
                 } catch (Exception e) {
+                    getCacheFile(url).delete();
+                    Toast.makeText(X5WebViewActivity.this, "文档下载失败", Toast.LENGTH_SHORT).show();
                 } finally {
                     // Each stream is closed in its own try, so a failure closing one still lets
                     // the other close.
@@ -149,6 +151,7 @@ public class X5WebViewActivity extends BaseActivty {
                 if (!file.exists()) {
                     boolean delete = file.delete();
                 }
+                Toast.makeText(X5WebViewActivity.this, "文档下载失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
