@@ -43,11 +43,11 @@ public class NewsDetailsActivity extends BaseActivty implements BaseView {
   @Override
   protected void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    // Screen width in pixels is captured after super.onCreate and later interpolated into the CSS
-    // built in onSuccess.
+    // Screen width in CSS pixels (dp, as the WebView counts them) is captured after
+    // super.onCreate and later interpolated into the CSS built in onSuccess.
     DisplayMetrics dm = getResources().getDisplayMetrics();
     heigth = dm.heightPixels;
-    width = dm.widthPixels;
+    width = (int) (dm.widthPixels / dm.density);
   }
 
   @Override
@@ -108,27 +108,27 @@ public class NewsDetailsActivity extends BaseActivty implements BaseView {
                   "<meta name=\"apple-mobile-web-app-capable\" content=\"yes\">" +
                   "<meta content=\"telephone=no\" name=\"format-detection\">"+
                   "</head>";
-          String k = "<div style=\\\"margin-left:0px; \"\n" +
-                  "\"margin-bottom:5px;\"\n" +
-                  "\"font-size:20px;\"\n" +
-                  "\"color:#010101;\"\n" +
-                  "\"text-align:left;\\\">" + TextUtils.htmlEncode(String.valueOf(articleDetail.title)) + "</div>";
+          String k = "<div style=\"margin-left:0px;" +
+                  "margin-bottom:5px;" +
+                  "font-size:20px;" +
+                  "color:#010101;" +
+                  "text-align:left;\">" + TextUtils.htmlEncode(String.valueOf(articleDetail.title)) + "</div>";
           String time = "<div style=\"display:inline-block;padding:10 0;font-size:15px;color:#888;text-align:left;\">发布时间："+ TextUtils.htmlEncode(String.valueOf(articleDetail.create_time)) +"</div>";
           String count = "<div style=\"display:inline-block;padding:10 3;float:right;font-size:15px;color:#9B9B9B;text-align:left;\">阅读："+ TextUtils.htmlEncode(String.valueOf(articleDetail.count)) + "</div>";
           String data_one = "<div style=\"margin:10px; border:10; padding:0; display:block;\">";
           data_one = data_one + "</div>";
           String web_time = "<style> .mobile_upload" +
-              " {width:"+ width +"fpx; height:auto;" +
+              " {width:"+ width +"px; height:auto;" +
               "} </style>" +
               "<style> "+
               ".emot{width:16px; height:16px; overflow:hidden;}"+
-              " img{max-width:"+String.valueOf(width-20)+"fpx;" +
-              " margin:10fpx 0;" +
+              " img{max-width:"+String.valueOf(width-20)+"px;" +
+              " margin:10px 0;" +
               " display:inline-block;} </style>";
           String test = "<div style=\"word-wrap:break-word;" +
                           "border-top:0.5px solid #999;" +
                   "padding-top:20px;"+
-                  " width:\"+ String.valueOf(width -20)+\"fpx;\">";
+                  " width:"+ String.valueOf(width -20)+"px;\">";
           String test_1 = "<font style=\"font-size:16px;color:#555555;\">";
           // Relative links and images in the article resolve against Constant.Base_Url. The
           // article content is appended last and unescaped, so its own markup renders.
