@@ -125,6 +125,9 @@ public class NewsListActivity extends BaseRecyclerActivity implements BaseView {
             e.printStackTrace();
           }
           articleGetLists = new Gson().fromJson(data,new TypeToken<List<ArticleGetListBean.ArticleGetList>>() {}.getType());
+          if (articleGetLists == null) {
+            articleGetLists = new ArrayList<>();
+          }
           mAdapter.setNewData(articleGetLists);
           data1.addAll(articleGetLists);
         } else {
@@ -142,6 +145,9 @@ public class NewsListActivity extends BaseRecyclerActivity implements BaseView {
               e.printStackTrace();
             }
             articleGetLists = new Gson().fromJson(data,new TypeToken<List<ArticleGetListBean.ArticleGetList>>() {}.getType());
+            if (articleGetLists == null) {
+              articleGetLists = new ArrayList<>();
+            }
             data1.addAll(articleGetLists);
             mAdapter.addData(articleGetLists);
           }
