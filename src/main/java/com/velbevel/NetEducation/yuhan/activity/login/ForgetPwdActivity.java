@@ -185,6 +185,7 @@ public class ForgetPwdActivity extends NoTitleBaseActivty implements TextWatcher
       // server message is shown in every case.
       if (((BaseBean) obj).getCode().equals("200")) {
         if (requset_state == 1) {
+          click_getcode.setEnabled(false);
           downTimer.start();
         } else {
           finish();
@@ -198,4 +199,10 @@ public class ForgetPwdActivity extends NoTitleBaseActivty implements TextWatcher
 
   @Override
   public void onFailed(String err) {}
+
+  @Override
+  protected void onDestroy() {
+    downTimer.cancel();
+    super.onDestroy();
+  }
 }
