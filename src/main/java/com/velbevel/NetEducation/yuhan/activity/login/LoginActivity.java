@@ -148,7 +148,7 @@ public class LoginActivity extends NoTitleBaseActivty implements TextWatcher, Ba
             // The code is compared as a string, and a null code throws here.
             if (data.getCode().equals("200")) {
                 // If decoding or parsing throws, the error is only printed and isLogin is not
-                // stored. The screen still closes and shows the server message.
+                // stored. The screen then stays open.
                 try {
                     String data3 = M.getDecodeData(Constant.Request_Key, ((LoginBean) bean).getData());
                     Log.e("返回参数", data3);
@@ -158,6 +158,7 @@ public class LoginActivity extends NoTitleBaseActivty implements TextWatcher, Ba
                     SharedPreferencesUtil.putData("isLogin",true);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    return;
                 }
                 // finish() only schedules the close, so the tip below still runs.
                 finish();
