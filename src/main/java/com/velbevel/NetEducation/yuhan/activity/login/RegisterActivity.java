@@ -76,10 +76,13 @@ public class RegisterActivity extends NoTitleBaseActivty implements TextWatcher,
 
     /**
      * 1 means the last request sent was for a code, and 2 means a registration. Both replies
-     * arrive as BaseBean, so this value decides how a "200" is handled. A reply is read against
-     * whichever value the most recent tap set.
+     * arrive as BaseBean, so this value decides how a "200" is handled. A code tap is ignored while
+     * a registration waits for its reply, so that reply is not read as a code reply.
      */
     private int requset_state = 1;
+
+    /** True while a registration request is waiting for its reply. */
+    private boolean registering = false;
 
     @Override
     protected void initView() {
@@ -98,6 +101,9 @@ public class RegisterActivity extends NoTitleBaseActivty implements TextWatcher,
                 break;
             // The code button is not gated by the text watcher, so only the phone is checked here.
             case R.id.click_getcode:
+                if (registering) {
+                    return;
+                }
                 String phone1 = et_usertel.getText().toString();
                 if (TextUtils.isEmpty(phone1)) {
                     ToolUtil.showTip("请填写手机号");
@@ -153,6 +159,7 @@ public class RegisterActivity extends NoTitleBaseActivty implements TextWatcher,
                 // This is set only after every check passes, so a rejected tap leaves the earlier
                 // state.
                 requset_state = 2;
+                registering = true;
                 Map<String, Object> map3 = new HashMap<>();
                 map3.put("phone", phone);
                 map3.put("code", code);
@@ -213,6 +220,7 @@ public class RegisterActivity extends NoTitleBaseActivty implements TextWatcher,
         //基础类
         if (data instanceof BaseBean) {
             BaseBean baseBean = (BaseBean) data;
+            registering = false;
             if (baseBean.getCode().equals("200")) {
                 // A "200" reply to a code request starts the 60 s countdown and disables the
                 // button until onFinish.
@@ -263,7 +271,13 @@ public class RegisterActivity extends NoTitleBaseActivty implements TextWatcher,
 
     @Override
     public void onFailed(String msg) {
+        registering = false;
+    }
 
+    @Override
+    protected void onDestroy() {
+        downTimer.cancel();
+        super.onDestroy();
     }
 
     /**
