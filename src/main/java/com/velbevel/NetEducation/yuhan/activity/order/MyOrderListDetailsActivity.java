@@ -310,6 +310,7 @@ public class MyOrderListDetailsActivity extends BaseActivty implements BaseView 
 
                     } else if (orderlist.state.equals("5")) {
                         tv_state.setText("已退款");
+                        joinDately.setVisibility(View.VISIBLE);
                         tv_joinDate.setText(orderlist.joinDate);
                         refundDately.setVisibility(View.VISIBLE);
 
