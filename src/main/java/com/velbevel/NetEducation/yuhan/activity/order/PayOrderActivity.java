@@ -144,6 +144,7 @@ public class PayOrderActivity extends NoTitleBaseActivty implements BaseView {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        AppManager.getInstance().addActivity(this);
         Map<String, Object> map = new HashMap<>();
         // Only non-empty extras are sent. The screen is filled in when the joininfo response
         // reaches onSuccess, not here.
