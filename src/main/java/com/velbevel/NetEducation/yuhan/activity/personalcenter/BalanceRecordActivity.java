@@ -106,6 +106,9 @@ public class BalanceRecordActivity extends BaseRecyclerActivity implements BaseV
 
                     balanceRecords = new Gson().fromJson(data, new TypeToken<List <BalanceRecordBean.BalanceRecord>>() {
                     }.getType());
+                    if (balanceRecords == null) {
+                        balanceRecords = new ArrayList <>();
+                    }
                     mAdapter.setNewData(balanceRecords);
                     data1.addAll(balanceRecords);
                 } else {
@@ -123,6 +126,9 @@ public class BalanceRecordActivity extends BaseRecyclerActivity implements BaseV
 
                         balanceRecords = new Gson().fromJson(data, new TypeToken<List <BalanceRecordBean.BalanceRecord>>() {
                         }.getType());
+                        if (balanceRecords == null) {
+                            balanceRecords = new ArrayList <>();
+                        }
                         data1.addAll(balanceRecords);
                         mAdapter.addData(balanceRecords);
                     }
