@@ -154,7 +154,7 @@ public class MyClassDetialActivity extends NoTitleBaseActivty implements BaseVie
                     // 63.75, which the cast truncates to 63.
                     float alpha = (255 * scale);
                     titleContent.setVisibility(View.VISIBLE);
-                    titleContent.setAlpha(alpha);
+                    titleContent.setAlpha(scale);
                     title.setBackgroundColor(Color.argb((int) alpha, 255, 255, 255));
                 } else {
                     ivBack.setImageDrawable(getResources().getDrawable(R.drawable.fanhui1));
@@ -188,6 +188,7 @@ public class MyClassDetialActivity extends NoTitleBaseActivty implements BaseVie
                     Log.e("返回参数","班级详情："+data);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    return;
                 }
                 mCourseList = (ClassDetialDataBean) new Gson().fromJson(data, ClassDetialDataBean.class);
                 //课程数量
