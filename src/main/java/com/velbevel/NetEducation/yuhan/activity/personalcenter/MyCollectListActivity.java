@@ -109,6 +109,9 @@ public class MyCollectListActivity extends BaseRecyclerActivity implements BaseV
                     }
                     userVideoCollectionLists = new Gson().fromJson(data2, new TypeToken<List<UserVideoCollectionListBean.UserVideoCollectionList>>() {
                     }.getType());
+                    if (userVideoCollectionLists == null) {
+                        userVideoCollectionLists = new ArrayList<>();
+                    }
                     mAdapter.setNewData(userVideoCollectionLists);
                     data1.addAll(userVideoCollectionLists);
                 } else {
@@ -125,6 +128,9 @@ public class MyCollectListActivity extends BaseRecyclerActivity implements BaseV
                         }
                         userVideoCollectionLists = new Gson().fromJson(data2, new TypeToken<List<UserVideoCollectionListBean.UserVideoCollectionList>>() {
                         }.getType());
+                        if (userVideoCollectionLists == null) {
+                            userVideoCollectionLists = new ArrayList<>();
+                        }
                         data1.addAll(userVideoCollectionLists);
                         mAdapter.addData(userVideoCollectionLists);
                     }
