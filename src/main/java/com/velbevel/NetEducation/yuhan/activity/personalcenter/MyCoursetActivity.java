@@ -105,6 +105,9 @@ public class MyCoursetActivity extends BaseRecyclerActivity implements BaseView 
                     }
                     mClassListBean = new Gson().fromJson(data, new TypeToken<List<ClassListBean.ArrList>>() {
                     }.getType());
+                    if (mClassListBean == null) {
+                        mClassListBean = new ArrayList<>();
+                    }
                     mAdapter.setNewData(mClassListBean);
                     data1.addAll(mClassListBean);
                 } else {
@@ -149,6 +152,9 @@ public class MyCoursetActivity extends BaseRecyclerActivity implements BaseView 
     @Override
     public void onFailed(String msg) {
         Log.e("TAG", "msg====" + msg);
+        if (refreshState == Constant.RefreshState.STATE_LOADMORE) {
+            mAdapter.loadMoreFail();
+        }
     }
 
     @Override
