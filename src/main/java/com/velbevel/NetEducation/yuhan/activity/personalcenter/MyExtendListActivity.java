@@ -175,6 +175,9 @@ public class MyExtendListActivity extends BaseRecyclerActivity implements BaseVi
 
                     extendMyExtendLists = new Gson().fromJson(data, new TypeToken<List<ExtendMyExtendListBean.ExtendMyExtendList>>() {
                     }.getType());
+                    if (extendMyExtendLists == null) {
+                        extendMyExtendLists = new ArrayList<>();
+                    }
                     mAdapter.setNewData(extendMyExtendLists);
                     data1.addAll(extendMyExtendLists);
                 } else {
@@ -192,6 +195,9 @@ public class MyExtendListActivity extends BaseRecyclerActivity implements BaseVi
                         }
                         extendMyExtendLists = new Gson().fromJson(data, new TypeToken<List<ExtendMyExtendListBean.ExtendMyExtendList>>() {
                         }.getType());
+                        if (extendMyExtendLists == null) {
+                            extendMyExtendLists = new ArrayList<>();
+                        }
                         data1.addAll(extendMyExtendLists);
                         mAdapter.addData(extendMyExtendLists);
                     }
