@@ -108,6 +108,9 @@ public class MyExtendOrderActivity extends BaseRecyclerActivity implements BaseV
 
                     extendMyExtendOrders = new Gson().fromJson(data, new TypeToken<List<ExtendMyExtendOrderBean.ExtendMyExtendOrder>>() {
                     }.getType());
+                    if (extendMyExtendOrders == null) {
+                        extendMyExtendOrders = new ArrayList<>();
+                    }
                     mAdapter.setNewData(extendMyExtendOrders);
                     data1.addAll(extendMyExtendOrders);
                 } else {
