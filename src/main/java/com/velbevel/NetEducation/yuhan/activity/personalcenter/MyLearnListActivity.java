@@ -128,6 +128,9 @@ public class MyLearnListActivity extends BaseRecyclerActivity implements BaseVie
 
                     userGetLearnLists = new Gson().fromJson(decodeData, new TypeToken<List<UserGetLearnListBean.UserGetLearnList>>() {
                     }.getType());
+                    if (userGetLearnLists == null) {
+                        userGetLearnLists = new ArrayList<>();
+                    }
                     mAdapter.setNewData(userGetLearnLists);
                     data1.addAll(userGetLearnLists);
                 } else {
