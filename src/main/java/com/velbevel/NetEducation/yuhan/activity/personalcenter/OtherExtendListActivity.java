@@ -110,6 +110,8 @@ public class OtherExtendListActivity extends BaseRecyclerActivity implements Bas
                     }
                     extendMyExtendLists = new Gson().fromJson(json, new TypeToken<List<ExtendMyExtendListBean.ExtendMyExtendList>>() {
                     }.getType());
+                    if (extendMyExtendLists == null)
+                        extendMyExtendLists = new ArrayList<>();
                     mAdapter.setNewData(extendMyExtendLists);
                     data1.addAll(extendMyExtendLists);
                 } else {
