@@ -140,8 +140,8 @@ public class PersonDataActivity extends BaseActivty implements BaseView {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.click_head://修改头像
-                // The camera permission check runs only on API 23 and above. Below that, this case
-                // reaches break without opening the popup.
+                // The camera permission check runs only on API 23 and above. Below that, the
+                // permission is granted at install, so the popup opens directly.
                 if (Build.VERSION.SDK_INT>=23){
                     int check = ActivityCompat.checkSelfPermission(PersonDataActivity.this, Manifest.permission.CAMERA);
                     if (check == PackageManager.PERMISSION_GRANTED) {
@@ -149,6 +149,8 @@ public class PersonDataActivity extends BaseActivty implements BaseView {
                     } else {
                         requestCameraPermission();
                     }
+                } else {
+                    photoPopwindow();
                 }
                 break;
             case R.id.changename://修改昵称
