@@ -95,7 +95,6 @@ public class SetPayPwdActivity extends BaseActivty implements BaseView {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.click_confirm:
-                httpstate = 1;
                 code = et_verificationcode.getText().toString();
                 paypwd = et_paypwd.getText().toString();
                 paypwdtwo = et_paypwdtwo.getText().toString();
@@ -123,6 +122,7 @@ public class SetPayPwdActivity extends BaseActivty implements BaseView {
                 params.put("phone", phone);
                 params.put("code", code);
                 params.put("paypwd", paypwd);
+                httpstate = 1;
                 myPresenter.authoritysetpaypwd(params);
                 break;
             case R.id.tv_verificationcode:
@@ -203,5 +203,11 @@ public class SetPayPwdActivity extends BaseActivty implements BaseView {
     @Override
     public void onFailed(String error) {
         ToolUtil.showTip("网络链接超时");
+    }
+
+    @Override
+    protected void onDestroy() {
+        downTimer.cancel();
+        super.onDestroy();
     }
 }
