@@ -189,7 +189,7 @@ public class ShareImgActivity extends Activity implements BaseView {
 
         File storageDir = new File(Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_PICTURES)
-                + "test");
+                + File.separator + "test");
         boolean success = true;
         if (!storageDir.exists()) {
             // If the directory cannot be created, nothing is written, no toast is shown and the
@@ -205,6 +205,7 @@ public class ShareImgActivity extends Activity implements BaseView {
                 fout.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
 
             // The scan broadcast makes the new file show up in the gallery.
@@ -336,6 +337,7 @@ public class ShareImgActivity extends Activity implements BaseView {
             File file = new File(path);
             if (!file.exists()) {
                 Toast.makeText(ShareImgActivity.this, "文件不存在", Toast.LENGTH_SHORT).show();
+                return;
             }
             WXImageObject imageObject = new WXImageObject();
             imageObject.setImagePath(path);
@@ -407,9 +409,9 @@ public class ShareImgActivity extends Activity implements BaseView {
             else
                 left = mid + 1;
         }
-        if (right == mid - 1) {//最后一次压缩结果偏大时，按left重新压缩
+        if (right == mid - 1) {//最后一次压缩结果偏大时，按left-1重新压缩
             output.reset();//清空output
-            bitmap.compress(Bitmap.CompressFormat.JPEG, left, output);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, Math.max(left - 1, 0), output);
         }
 
         byte[] result = output.toByteArray();
@@ -426,14 +428,20 @@ public class ShareImgActivity extends Activity implements BaseView {
     public static void readAsFile(InputStream inputStream, File file) throws Exception {
         // Any existing file is overwritten. The stream is copied in 1 KB chunks until read returns
         // -1.
-        OutputStream outputStream = new FileOutputStream(file);
-        byte[] buffer = new byte[1024];
-        int hasRead = 0;
-        while ((hasRead = inputStream.read(buffer)) != -1) {
-            outputStream.write(buffer, 0, hasRead);
+        try {
+            OutputStream outputStream = new FileOutputStream(file);
+            try {
+                byte[] buffer = new byte[1024];
+                int hasRead = 0;
+                while ((hasRead = inputStream.read(buffer)) != -1) {
+                    outputStream.write(buffer, 0, hasRead);
+                }
+            } finally {
+                outputStream.close();
+            }
+        } finally {
+            inputStream.close();
         }
-        outputStream.close();
-        inputStream.close();
     }
 
     // 判断是否安装微信
@@ -532,6 +540,7 @@ public class ShareImgActivity extends Activity implements BaseView {
             File file = new File(path);
             if (!file.exists()) {
                 Toast.makeText(ShareImgActivity.this, "文件不存在", Toast.LENGTH_SHORT).show();
+                return;
             }
             WXImageObject imageObject = new WXImageObject();
             imageObject.setImagePath(path);
