@@ -217,6 +217,9 @@ public class SchoolListActivity extends BaseRecyclerActivity implements BaseView
                     Type t1 = new TypeToken<List<HomeOrganizationListBean.HomeOrganizationList>>() {
                     }.getType();
                     homeOrganizationLists = new Gson().fromJson(s, t1);
+                    if (homeOrganizationLists == null) {
+                        homeOrganizationLists = new ArrayList<>();
+                    }
                     mAdapter.setNewData(homeOrganizationLists);
                     data1.addAll(homeOrganizationLists);
                 } else {
