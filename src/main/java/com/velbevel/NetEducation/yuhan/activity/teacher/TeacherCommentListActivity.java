@@ -121,6 +121,9 @@ public class TeacherCommentListActivity extends BaseRecyclerActivity implements 
                     // The result string is parsed by Gson as a JSON array of comment entries.
                     teacherGetCommentList = new Gson().fromJson(result, new TypeToken<List<TeacherGetCommentBean.TeacherGetComment>>() {
                     }.getType());
+                    if (teacherGetCommentList == null) {
+                        teacherGetCommentList = new ArrayList<>();
+                    }
                     mAdapter.setNewData(teacherGetCommentList);
                     data1.addAll(teacherGetCommentList);
                 } else {
@@ -139,6 +142,9 @@ public class TeacherCommentListActivity extends BaseRecyclerActivity implements 
                     }
                     teacherGetCommentList = new Gson().fromJson(result, new TypeToken<List<TeacherGetCommentBean.TeacherGetComment>>() {
                     }.getType());
+                    if (teacherGetCommentList == null) {
+                        teacherGetCommentList = new ArrayList<>();
+                    }
                     data1.addAll(teacherGetCommentList);
                     mAdapter.addData(teacherGetCommentList);
                 }
