@@ -121,6 +121,9 @@ public class TeacherCourseListActivity extends BaseRecyclerActivity implements B
                     // The result string is parsed by Gson as a JSON array of course entries.
                     teacherGetCourses = new Gson().fromJson(result, new TypeToken<List<TeacherGetCourseBean.TeacherGetCourse>>() {
                     }.getType());
+                    if (teacherGetCourses == null) {
+                        teacherGetCourses = new ArrayList<>();
+                    }
                     mAdapter.setNewData(teacherGetCourses);
                     data1.addAll(teacherGetCourses);
                 } else {
@@ -139,6 +142,9 @@ public class TeacherCourseListActivity extends BaseRecyclerActivity implements B
                     }
                     teacherGetCourses = new Gson().fromJson(result, new TypeToken<List<TeacherGetCourseBean.TeacherGetCourse>>() {
                     }.getType());
+                    if (teacherGetCourses == null) {
+                        teacherGetCourses = new ArrayList<>();
+                    }
                     data1.addAll(teacherGetCourses);
                     mAdapter.addData(teacherGetCourses);
                 }
