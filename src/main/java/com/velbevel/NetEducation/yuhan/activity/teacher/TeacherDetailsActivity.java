@@ -150,6 +150,7 @@ public class TeacherDetailsActivity extends NoTitleBaseActivty  implements BaseV
                     });
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToolUtil.showTip("数据加载失败");
                 }
 
             } else if (teacherDetailBean.getCode().equals("999")) {
