@@ -336,11 +336,11 @@ public class TeacherDetailsActivity1 extends NoTitleBaseActivty implements BaseV
                     }
 
                     tv_schoolname.setText(teacherDetail.schoolName);
-                    String html = "<div style=\\\"margin-left:0px; \"\n" +
-                            "\"margin-bottom:5px;\"\n" +
-                            "\"font-size:20px;\"\n" +
-                            "\"color:#010101;\"\n" +
-                            "\"text-align:left;\\\">" + teacherDetail.info + "</div>";
+                    String html = "<div style=\"margin-left:0px; " +
+                            "margin-bottom:5px; " +
+                            "font-size:20px; " +
+                            "color:#010101; " +
+                            "text-align:left;\">" + teacherDetail.info + "</div>";
                     WebSettings wm = web.getSettings();
                     // Pins text zoom at 100 percent, so rendered text is not scaled away from the
                     // font size used for the collapsed height below.
@@ -348,10 +348,10 @@ public class TeacherDetailsActivity1 extends NoTitleBaseActivty implements BaseV
                     // The base URL lets relative links and image paths inside info resolve. The
                     // inline style caps images and body at the screen width.
                     web.loadDataWithBaseURL(Constant.Base_Url, "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, minimum-scale=0.5, maximum-scale=2.0, user-scalable=yes\" /><style>img{max-width:100% !important;height:auto !important;}</style><style>body{max-width:100% !important;}</style></head><body>" + html, "text/html", "utf-8", null);
-                    // Collapsed height of roughly nine text lines, in pixels. With the default
-                    // font size of 16 this gives 9 * (16 + 5) = 189. Both buttons reuse h, so
-                    // collapsing restores exactly this height.
-                    final int h = 9 * (web.getSettings().getDefaultFontSize() + 5);
+                    // Collapsed height of roughly nine text lines. With the default font size of
+                    // 16 this gives 9 * (16 + 5) = 189 CSS pixels, scaled by screen density into
+                    // device pixels. Both buttons reuse h, so collapsing restores exactly this height.
+                    final int h = (int) (9 * (web.getSettings().getDefaultFontSize() + 5) * getResources().getDisplayMetrics().density);
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, h);
                     ll_web.setLayoutParams(params);
                     click_close.setOnClickListener(new View.OnClickListener() {
