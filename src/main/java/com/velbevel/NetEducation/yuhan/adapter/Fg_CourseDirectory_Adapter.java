@@ -1,6 +1,7 @@
 package com.velbevel.NetEducation.yuhan.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -67,9 +68,10 @@ public class Fg_CourseDirectory_Adapter extends RecyclerView.Adapter<RecyclerVie
             ViewHolder1 holder1 = (ViewHolder1) holder;
             holder1.tv_name.setText(data.get(position).title);
             // type picks the icon and the length label. "1" and "2" show demand.length, "3"
-            // appends 页, and "4" uses live.state instead. Any other type, or an empty one, leaves
-            // the icon and label as the recycled view last had them.
+            // appends 页, and "4" uses live.state instead. Any other type leaves the icon and label
+            // text as the recycled view last had them, and an empty one also leaves the colour.
             if (!EmptyUtil.isEmpty(data.get(position).type)){
+                holder1.tv_length.setTextColor(holder1.lengthColors);
                 if (data.get(position).type.equals("1")){//直播课
                     Glide.with(mContext).load(R.drawable.zhiboke).into(holder1.iv_head);
                     holder1.tv_length.setText(data.get(position).demand.length);
@@ -82,7 +84,7 @@ public class Fg_CourseDirectory_Adapter extends RecyclerView.Adapter<RecyclerVie
                 }else if (data.get(position).type.equals("4")){//直播课2.0
                     Glide.with(mContext).load(R.drawable.zhiboke1).into(holder1.iv_head);
                     // Only states 2 to 4 set a colour. State 1, and any unknown state, keep the
-                    // colour the recycled view already had. live must be present for type "4".
+                    // label's default colour. live must be present for type "4".
                     if (data.get(position).live.state.equals("1")){//未开始
                         holder1.tv_length.setText("未开始");
                     }else if (data.get(position).live.state.equals("2")){//直播中
@@ -158,11 +160,13 @@ public class Fg_CourseDirectory_Adapter extends RecyclerView.Adapter<RecyclerVie
         private TextView tv_length;
         private TextView tv_price;
         private LinearLayout click_item;
+        private ColorStateList lengthColors;
         ViewHolder1(View view) {
             super(view);
             iv_head = view.findViewById(R.id.iv_head);
             tv_name = view.findViewById(R.id.tv_name);
             tv_length = view.findViewById(R.id.tv_length);
+            lengthColors = tv_length.getTextColors();
             tv_price = view.findViewById(R.id.tv_price);
             click_item = view.findViewById(R.id.click_item);
         }
