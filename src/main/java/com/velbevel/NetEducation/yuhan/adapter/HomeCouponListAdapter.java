@@ -1,5 +1,8 @@
 package com.velbevel.NetEducation.yuhan.adapter;
 
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.velbevel.NetEducation.yuhan.R;
@@ -36,12 +39,17 @@ public class HomeCouponListAdapter extends BaseQuickAdapter<HomeCouponListBean.H
         }
 
         //2、3 时换成已使用图标
+        ImageView ivGet = helper.getView(R.id.iv_get);
+        if (ivGet.getTag(R.id.iv_get) == null) {
+            ivGet.setTag(R.id.iv_get, ivGet.getDrawable());
+        }
         if (!EmptyUtil.isEmpty(item.isGet)){
-            // "1" shows iv_get with whatever image it currently holds. "2" and "3" switch it to
+            // "1" shows iv_get with the image from the layout. "2" and "3" switch it to
             // the yishiyong image. Other non-empty values leave iv_get as the recycled view had
             // it.
             if (item.isGet.equals("1")){
                 helper.setVisible(R.id.iv_get, true);
+                ivGet.setImageDrawable((Drawable) ivGet.getTag(R.id.iv_get));
             }else if (item.isGet.equals("2") || item.isGet.equals("3")){
                 helper.setVisible(R.id.iv_get, true);
                 helper.setImageResource(R.id.iv_get, R.drawable.yishiyong);
