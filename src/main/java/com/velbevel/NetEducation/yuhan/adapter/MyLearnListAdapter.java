@@ -35,11 +35,11 @@ public class MyLearnListAdapter extends BaseQuickAdapter<UserGetLearnListBean.Us
         holder.setText(R.id.tv_name, item.video.title);
         // item.video and its type must not be null here, or equals throws.
         if (item.video.type.equals("1")) {
-            holder.setTag(R.id.tv_sectiontitle, "点播课");
+            holder.setText(R.id.tv_sectiontitle, "点播课");
         } else if (item.video.type.equals("2")) {
-            holder.setTag(R.id.tv_sectiontitle, "直播课");
+            holder.setText(R.id.tv_sectiontitle, "直播课");
         } else if (item.video.type.equals("3")) {
-            holder.setTag(R.id.tv_sectiontitle, "线下课");
+            holder.setText(R.id.tv_sectiontitle, "线下课");
         }
         holder.setText(R.id.tv_date, item.date);
         holder.setText(R.id.tv_coursename, item.video.section_title);
