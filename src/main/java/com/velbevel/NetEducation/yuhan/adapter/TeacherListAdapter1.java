@@ -31,7 +31,7 @@ public class TeacherListAdapter1 extends BaseQuickAdapter<TeacherListBean.Teache
         helper.setText(R.id.tv_schoolname, item.school_name);
 
         // The score is display only. The listener is cleared and clicks are disabled.
-        helper.rb_score.setStar(Float.parseFloat(item.score));
+        helper.rb_score.setStar(item.score == null || item.score.isEmpty() ? 0f : Float.parseFloat(item.score));
         helper.rb_score.setOnRatingChangeListener(null);
         helper.rb_score.setClickable(false);
         Glide.with(mContext).load(item.avatar).into((ImageView) helper.getView(R.id.iv_classimg));
