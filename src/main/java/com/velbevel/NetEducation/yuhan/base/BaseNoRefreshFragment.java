@@ -41,8 +41,9 @@ public abstract class BaseNoRefreshFragment extends Fragment implements BaseQuic
         view = View.inflate(getActivity(), setLayoutId(), null);
         unbinder = ButterKnife.bind(this, view);
         // The page resets to 1 every time the view is recreated, for example on return from the
-        // back stack. refreshState is not reset here.
+        // back stack. refreshState is reset to refresh as well.
         currentPage = 1;
+        refreshState = Constant.RefreshState.STATE_REFRESH;
         initView();
         initData();
         return view;
