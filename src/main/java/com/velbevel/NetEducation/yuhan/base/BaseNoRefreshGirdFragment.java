@@ -41,9 +41,10 @@ public abstract class BaseNoRefreshGirdFragment extends Fragment implements Base
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         view = View.inflate(getActivity(), setLayoutId(), null);
         unbinder = ButterKnife.bind(this, view);
-        // The page resets to 1 every time the view is recreated. refreshState keeps its last
-        // value.
+        // The page resets to 1 and refreshState resets to refresh every time the view is
+        // recreated.
         currentPage = 1;
+        refreshState = Constant.RefreshState.STATE_REFRESH;
         initView();
         initData();
         return view;
