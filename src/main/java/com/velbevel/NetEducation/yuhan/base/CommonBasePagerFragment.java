@@ -101,6 +101,7 @@ public abstract class CommonBasePagerFragment extends Fragment {
 
     private void tl_2() {
         // getmTitles() is called on every pass, so it should return the same array each time.
+        mTabEntities.clear();
         for (int i = 0; i < getmTitles().length; i++) {
             mTabEntities.add(new TabEntity(getmTitles()[i], mIconSelectIds[i], mIconUnselectIds[i]));
         }
