@@ -90,6 +90,8 @@ public class MyCouponListFragment2 extends BaseRecyclerFragment implements BaseV
 
     @Override
     public void onFailed(String message) {
+        mAdapter.loadMoreFail();
+        ToolUtil.showTip(message);
     }
 
     @Override
@@ -115,6 +117,9 @@ public class MyCouponListFragment2 extends BaseRecyclerFragment implements BaseV
                     // The data is read as a JSON array of coupon entries.
                     userCouponLists = new Gson().fromJson(json, new TypeToken<List<UserCouponListBean.UserCouponList>>() {
                     }.getType());
+                    if (userCouponLists == null) {
+                        userCouponLists = new ArrayList<>();
+                    }
                     mAdapter.setNewData(userCouponLists);
                     data1.addAll(userCouponLists);
                 } else {
@@ -128,6 +133,9 @@ public class MyCouponListFragment2 extends BaseRecyclerFragment implements BaseV
                         }
                         userCouponLists = new Gson().fromJson(json, new TypeToken<List<UserCouponListBean.UserCouponList>>() {
                         }.getType());
+                        if (userCouponLists == null) {
+                            userCouponLists = new ArrayList<>();
+                        }
 
                         data1.addAll(userCouponLists);
                         mAdapter.addData(userCouponLists);
