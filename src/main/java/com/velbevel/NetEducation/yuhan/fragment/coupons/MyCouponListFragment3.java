@@ -90,6 +90,8 @@ public class MyCouponListFragment3 extends BaseRecyclerFragment implements BaseV
 
     @Override
     public void onFailed(String message) {
+        mAdapter.loadMoreFail();
+        ToolUtil.showTip(message);
     }
 
     @Override
@@ -115,6 +117,9 @@ public class MyCouponListFragment3 extends BaseRecyclerFragment implements BaseV
                     // The data is read as a JSON array of coupon entries.
                     userCouponLists = new Gson().fromJson(json, new TypeToken<List<UserCouponListBean.UserCouponList>>() {
                     }.getType());
+                    if (userCouponLists == null) {
+                        userCouponLists = new ArrayList<>();
+                    }
                     mAdapter.setNewData(userCouponLists);
                     data1.addAll(userCouponLists);
                 } else {
@@ -125,6 +130,8 @@ public class MyCouponListFragment3 extends BaseRecyclerFragment implements BaseV
                             json = M.getDecodeData(Constant.Request_Key, ((UserCouponListBean) o).getData());
                         } catch (Exception e) {
                             e.printStackTrace();
+                            mAdapter.loadMoreFail();
+                            return;
                         }
                         userCouponLists = new Gson().fromJson(json, new TypeToken<List<UserCouponListBean.UserCouponList>>() {
                         }.getType());
