@@ -69,8 +69,8 @@ public class CourseDirectoryFragment extends BaseFragment implements BaseView{
     private String course_type = "";
 
     /**
-     * isjoin is not written to the saved state, so an instance the system recreates with its
-     * default constructor has isjoin null, while id comes back in onCreate.
+     * id and isjoin are written to the saved state, so an instance the system recreates with its
+     * default constructor gets both back in onCreate.
      */
     public static CourseDirectoryFragment getInstance(String id,String isjoin){
         CourseDirectoryFragment courseDirectoryFragment = new CourseDirectoryFragment();
@@ -88,6 +88,7 @@ public class CourseDirectoryFragment extends BaseFragment implements BaseView{
             //系统回收该fragment的时候bundle会保存当时fragment状态
             // 获取该 数据
             id = savedInstanceState.getString("id");
+            isjoin = savedInstanceState.getString("isjoin");
         }
         Map<String,Object> map = new HashMap<>();
         map.put("id",id);
@@ -100,6 +101,7 @@ public class CourseDirectoryFragment extends BaseFragment implements BaseView{
         // Saved so that onCreate can send the catalogue request again with the same course id
         // after the system recreates the fragment.
         outState.putString("id",id);
+        outState.putString("isjoin",isjoin);
     }
 
     @Override
