@@ -43,13 +43,14 @@ public class CourseReviewFragment extends BaseRecyclerFragment implements BaseVi
 
     /**
      * getInstance sets fields directly rather than through arguments, so when the fragment is
-     * recreated id is read back from the state written in onSaveInstanceState.
+     * recreated id and score are read back from the state written in onSaveInstanceState.
      */
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if(savedInstanceState != null){
             id = savedInstanceState.getString("id");
+            score = savedInstanceState.getString("score");
         }
     }
 
@@ -57,10 +58,11 @@ public class CourseReviewFragment extends BaseRecyclerFragment implements BaseVi
     public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putString("id",id);
+        outState.putString("score",score);
     }
 
     /**
-     * Only id is written to the saved state, so only id is kept when the fragment is recreated.
+     * id and score are written to the saved state, so both are kept when the fragment is recreated.
      */
     public static CourseReviewFragment getInstance(String id, String score){
         CourseReviewFragment courseReviewFragment = new CourseReviewFragment();
@@ -122,18 +124,22 @@ public class CourseReviewFragment extends BaseRecyclerFragment implements BaseVi
                     data1 = new ArrayList<>();
                     courseJudgelist = new ArrayList<>();
                     String s = null;
-                    // If decoding throws, s stays null, and Gson returns null for null input, so
-                    // the adapter is given null data.
+                    // If decoding throws, the response is skipped and the list is left as it was.
                     try {
                         s = M.getDecodeData(Constant.Request_Key, ((CourseJudgelistBean) data).getData());
                         Log.e("返回参数",s);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        return;
                     }
                     // The anonymous TypeToken subclass keeps the generic element type, so Gson
                     // builds CourseJudgelist items rather than maps.
                     Type type = new TypeToken<List<CourseJudgelistBean.CourseJudgelist>>() {}.getType();
                     courseJudgelist = new Gson().fromJson(s,type);
+                    if(courseJudgelist == null){
+                        courseJudgelist = new ArrayList<>();
+                    }
+                    data1 = courseJudgelist;
 
                     mAdapter.setNewData(courseJudgelist);
                 }else{
@@ -144,11 +150,11 @@ public class CourseReviewFragment extends BaseRecyclerFragment implements BaseVi
                         e.printStackTrace();
                     }
                     Type type = new TypeToken<List<CourseJudgelistBean.CourseJudgelist>>() {}.getType();
-                    courseJudgelist = new Gson().fromJson(s,type);
-                    mAdapter.setNewData(courseJudgelist);
-
-                    courseJudgelist.addAll(courseJudgelist);
-                    mAdapter.addData(courseJudgelist);
+                    data1 = new Gson().fromJson(s,type);
+                    if(data1 == null){
+                        data1 = new ArrayList<>();
+                    }
+                    mAdapter.addData(data1);
                 }
                 if(data1.size()>0){
                     mAdapter.loadMoreComplete();
