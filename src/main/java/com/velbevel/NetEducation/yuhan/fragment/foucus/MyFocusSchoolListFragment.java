@@ -134,6 +134,9 @@ public class MyFocusSchoolListFragment extends BaseRecyclerFragment implements B
                     // UserTeacherCollectionList items rather than maps.
                     Type type = new TypeToken<List<UserSchoolCollectionListBean.UserTeacherCollectionList>>() {}.getType();
                     userTeacherCollectionLists = new Gson().fromJson(s,type);
+                    if(userTeacherCollectionLists == null){
+                        userTeacherCollectionLists = new ArrayList<>();
+                    }
 
                     mAdapter.setNewData(userTeacherCollectionLists);
                     data1.addAll(userTeacherCollectionLists);
@@ -153,6 +156,9 @@ public class MyFocusSchoolListFragment extends BaseRecyclerFragment implements B
                     }
                     Type type = new TypeToken<List<UserSchoolCollectionListBean.UserTeacherCollectionList>>() {}.getType();
                     userTeacherCollectionLists = new Gson().fromJson(s,type);
+                    if(userTeacherCollectionLists == null){
+                        userTeacherCollectionLists = new ArrayList<>();
+                    }
 
                     data1.addAll(userTeacherCollectionLists);
                     mAdapter.addData(userTeacherCollectionLists);
