@@ -136,6 +136,9 @@ public class MyFocusTeacherListFragment extends BaseRecyclerFragment implements 
                     // UserTeacherCollectionList items rather than maps.
                     Type type = new TypeToken<List<UserTeacherCollectionListBean.UserTeacherCollectionList>>() {}.getType();
                     userTeacherCollectionLists = new Gson().fromJson(s,type);
+                    if(userTeacherCollectionLists == null){
+                        userTeacherCollectionLists = new ArrayList<>();
+                    }
 
                     mAdapter.setNewData(userTeacherCollectionLists);
                     data1.addAll(userTeacherCollectionLists);
@@ -155,6 +158,9 @@ public class MyFocusTeacherListFragment extends BaseRecyclerFragment implements 
                     }
                     Type type = new TypeToken<List<UserTeacherCollectionListBean.UserTeacherCollectionList>>() {}.getType();
                     userTeacherCollectionLists = new Gson().fromJson(s,type);
+                    if(userTeacherCollectionLists == null){
+                        userTeacherCollectionLists = new ArrayList<>();
+                    }
 
                     data1.addAll(userTeacherCollectionLists);
                     mAdapter.addData(userTeacherCollectionLists);
