@@ -330,6 +330,10 @@ public class MainFragment1 extends Fragment implements BaseView {
     @Override
     public void onSuccess(Object o) {
 
+        if (banner == null) {
+            return;
+        }
+
         if (o instanceof HomeDataBean) {
             // The code is compared as a string. Any value other than "200" is dropped with no
             // message, because onFailed is also empty.
@@ -357,6 +361,7 @@ public class MainFragment1 extends Fragment implements BaseView {
                 if (homeData.platform.equals("1"))
                 {
                     tv_organization.setText("机构专区");
+                    organizationId = null;
                 }
                 else
                 {
@@ -430,6 +435,8 @@ public class MainFragment1 extends Fragment implements BaseView {
                     rv_selectedcourse.setAdapter(main1_selectedCourseAdapter);
 
 
+                } else {
+                    fragment1_jingxuankecheng_linearlayout.setVisibility(View.GONE);
                 }
 
                 //设置最近直播
@@ -442,6 +449,8 @@ public class MainFragment1 extends Fragment implements BaseView {
                     rv_latestlive.setAdapter(main1_latestLiveAdapter);
 
 
+                } else {
+                    fragment1_zuijinzhibo_linearlayout.setVisibility(View.GONE);
                 }
 
                 //设置最新课程
@@ -455,6 +464,8 @@ public class MainFragment1 extends Fragment implements BaseView {
                     rv_latestcourse.setAdapter(main1_latestCourseAdapter);
 
 
+                } else {
+                    fragment1_zuixinkecheng_linearlayout.setVisibility(View.GONE);
                 }
 
                 //设置预约课程
@@ -468,6 +479,8 @@ public class MainFragment1 extends Fragment implements BaseView {
                     rv_makeappointmentcourse.setAdapter(main1_makeAppointmentCourseAdapter);
 
 
+                } else {
+                    fragment1_yuyuekecheng_linearlayout.setVisibility(View.GONE);
                 }
 
                 //设置名师推荐
@@ -481,6 +494,8 @@ public class MainFragment1 extends Fragment implements BaseView {
                     rv_teachercommend.setAdapter(main1_teacherRecommendAdapter);
 
 
+                } else {
+                    fragment1_mingshituijian_linearlayout.setVisibility(View.GONE);
                 }
 
                 //设置机构优选
@@ -496,6 +511,8 @@ public class MainFragment1 extends Fragment implements BaseView {
 
 
                     }
+                } else {
+                    fragment1_jigoutuijian_linearlayout.setVisibility(View.GONE);
                 }
 
 
@@ -520,5 +537,11 @@ public class MainFragment1 extends Fragment implements BaseView {
     @Override
     public void hideLoading() {
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 }
