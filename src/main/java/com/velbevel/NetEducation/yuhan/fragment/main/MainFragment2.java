@@ -297,6 +297,9 @@ public class MainFragment2 extends SwitchRecyclerFragment implements BaseView, D
                     Gson gson = new Gson();
                     // The decoded string is read as a JSON array of course items.
                     courselists = gson.fromJson(deDatastr, new TypeToken<List<CourselistBean.Courselist>>(){}.getType());
+                    if (courselists == null) {
+                        courselists = new ArrayList<>();
+                    }
                     mAdapter.setNewData(courselists);
                     data1.addAll(courselists);
                 }else {
@@ -315,6 +318,9 @@ public class MainFragment2 extends SwitchRecyclerFragment implements BaseView, D
                     }
                     Gson gson = new Gson();
                     courselists = gson.fromJson(deDatastr, new TypeToken<List<CourselistBean.Courselist>>(){}.getType());
+                    if (courselists == null) {
+                        courselists = new ArrayList<>();
+                    }
                     mAdapter.addData(courselists);
                     data1.addAll(courselists);
                 }
@@ -386,6 +392,9 @@ public class MainFragment2 extends SwitchRecyclerFragment implements BaseView, D
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
+        if (lv1 == null) {
+            return;
+        }
         if (isVisibleToUser) {
             lv1.setVisibility(View.VISIBLE);
             lv2.setVisibility(View.VISIBLE);
@@ -457,7 +466,7 @@ public class MainFragment2 extends SwitchRecyclerFragment implements BaseView, D
 
     /**
      * A second-level "全部" applies the parent recorded in onDoubleSingleChanged. Any other item is
-     * matched by child title across all parents, and every match sends its own request.
+     * matched by child title under that parent, and the first match sends the request.
      */
     @Override
     public void onDoubleChanged(DropdownItemObject item) {
@@ -474,13 +483,14 @@ public class MainFragment2 extends SwitchRecyclerFragment implements BaseView, D
                 for(int j = 0; j <courseCategories.get(i).child.size() ; j++) {
                     // item.value holds the child title, since onSuccess set both text and value to
                     // it.
-                    if (courseCategories.get(i).child.get(j).title.equals(item.value)) {
+                    if (courseCategories.get(i).id.equals(categoryid1) && courseCategories.get(i).child.get(j).title.equals(item.value)) {
                         categoryid = courseCategories.get(i).child.get(j).id;
                         categoryname = courseCategories.get(i).child.get(j).title;
                         //刷新课程列表
                         currentPage = 1;
                         refreshState = Constant.RefreshState.STATE_REFRESH;
                         courselist();
+                        return;
                     }
                 }
             }
