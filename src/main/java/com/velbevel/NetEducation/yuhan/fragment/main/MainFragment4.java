@@ -100,6 +100,15 @@ public class MainFragment4 extends Fragment implements BaseView{
         return rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
     /**
      * Read by every gated case in onViewClicked. Any other response code leaves it unchanged.
      */
@@ -252,6 +261,9 @@ public class MainFragment4 extends Fragment implements BaseView{
         // One callback serves both request types, dispatched by bean class. Responses of any other
         // type are ignored.
         if(obj instanceof UserInfomationBean){
+            if (unbinder == null) {
+                return;
+            }
             UserInfomationBean userInfomationBean=(UserInfomationBean)obj;
             // A code of 200 means logged in and 999 means logged out. Any other code only shows
             // the server message and leaves islogin and both layouts unchanged.
