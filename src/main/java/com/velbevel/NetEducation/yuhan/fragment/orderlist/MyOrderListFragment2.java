@@ -108,16 +108,17 @@ public class MyOrderListFragment2 extends BaseRecyclerFragment implements BaseVi
                 startActivity(intent2);
                 break;
             case R.id.click_cancel:  //取消订单
-                // The single dialog field is replaced on each click. The listener reads data1 when
-                // the user confirms, not when the dialog opens.
+                // The single dialog field is replaced on each click. The order id is read from
+                // data1 when the dialog opens.
                 confirmDialog = new ConfirmDialog(getActivity(), R.style.CustomDialog);
                 confirmDialog.setContent("确认取消订单");
+                final String cancelId = data1.get(position).id;
                 confirmDialog.setmOnConfirmListener(new ConfirmDialog.OnConfirmListener() {
                     @Override
                     public void onConfirm(View confirmView) {
                         // The operate codes are "1" cancel, "2" apply for refund, "3" withdraw the
                         // refund request and "4" delete.
-                        OrderOperate(data1.get(position).id, "1");
+                        OrderOperate(cancelId, "1");
                     }
                 });
                 confirmDialog.show();
@@ -125,10 +126,11 @@ public class MyOrderListFragment2 extends BaseRecyclerFragment implements BaseVi
             case R.id.click_delete://删除订单
                 confirmDialog = new ConfirmDialog(getActivity(), R.style.CustomDialog);
                 confirmDialog.setContent("确认删除订单");
+                final String deleteId = data1.get(position).id;
                 confirmDialog.setmOnConfirmListener(new ConfirmDialog.OnConfirmListener() {
                     @Override
                     public void onConfirm(View confirmView) {
-                        OrderOperate(data1.get(position).id, "4");
+                        OrderOperate(deleteId, "4");
                     }
                 });
                 confirmDialog.show();
@@ -136,10 +138,11 @@ public class MyOrderListFragment2 extends BaseRecyclerFragment implements BaseVi
             case R.id.click_applyrefund://申请退款
                 confirmDialog = new ConfirmDialog(getActivity(), R.style.CustomDialog);
                 confirmDialog.setContent("是否申请退款");
+                final String refundId = data1.get(position).id;
                 confirmDialog.setmOnConfirmListener(new ConfirmDialog.OnConfirmListener() {
                     @Override
                     public void onConfirm(View confirmView) {
-                        OrderOperate(data1.get(position).id, "2");
+                        OrderOperate(refundId, "2");
                     }
                 });
                 confirmDialog.show();
@@ -147,10 +150,11 @@ public class MyOrderListFragment2 extends BaseRecyclerFragment implements BaseVi
             case R.id.click_cancelapply://取消申请
                 confirmDialog = new ConfirmDialog(getActivity(), R.style.CustomDialog);
                 confirmDialog.setContent("确认取消申请");
+                final String cancelApplyId = data1.get(position).id;
                 confirmDialog.setmOnConfirmListener(new ConfirmDialog.OnConfirmListener() {
                     @Override
                     public void onConfirm(View confirmView) {
-                        OrderOperate(data1.get(position).id, "3");
+                        OrderOperate(cancelApplyId, "3");
                     }
                 });
                 confirmDialog.show();
@@ -159,12 +163,13 @@ public class MyOrderListFragment2 extends BaseRecyclerFragment implements BaseVi
                 // The dialog shows the contact string, and the confirm button is relabelled to
                 // start the call.
                 confirmDialog = new ConfirmDialog(getContext(), R.style.CustomDialog);
-                confirmDialog.setContent(data1.get(position).contact);
+                final String contact = data1.get(position).contact;
+                confirmDialog.setContent(contact);
                 confirmDialog.setConfirm("呼叫");
                 confirmDialog.setmOnConfirmListener(new ConfirmDialog.OnConfirmListener() {
                     @Override
                     public void onConfirm(View confirmView) {
-                        CallPhonUtil.CallPhone(getActivity(), data1.get(position).contact);
+                        CallPhonUtil.CallPhone(getActivity(), contact);
                     }
                 });
                 confirmDialog.show();
@@ -214,6 +219,9 @@ public class MyOrderListFragment2 extends BaseRecyclerFragment implements BaseVi
                     }
                     orderLists = new Gson().fromJson(decodeData1, new TypeToken<List<OrderListBean.OrderList>>() {
                     }.getType());
+                    if (orderLists == null) {
+                        orderLists = new ArrayList<>();
+                    }
 
                     // setNewData replaces the adapter contents, keeping data1 and the adapter rows
                     // index-aligned.
@@ -237,6 +245,9 @@ public class MyOrderListFragment2 extends BaseRecyclerFragment implements BaseVi
 
                     orderLists = new Gson().fromJson(decodeData, new TypeToken<List<OrderListBean.OrderList>>() {
                     }.getType());
+                    if (orderLists == null) {
+                        orderLists = new ArrayList<>();
+                    }
 
                     // data1 is appended in the same order as addData, so positions keep matching.
                     data1.addAll(orderLists);
