@@ -93,14 +93,15 @@ public class MyOrderListFragment4 extends BaseRecyclerFragment implements BaseVi
                 break;
             case R.id.click_contact:
                 confirmDialog = new ConfirmDialog(getContext(), R.style.CustomDialog);
-                confirmDialog.setContent(data1.get(position).contact);
+                final String contact = data1.get(position).contact;
+                confirmDialog.setContent(contact);
                 confirmDialog.setConfirm("呼叫");
                 confirmDialog.setmOnConfirmListener(new ConfirmDialog.OnConfirmListener() {
                     @Override
                     public void onConfirm(View conView) {
-                        // data1 is read when the user confirms, not when the row was clicked. A
-                        // reload in between makes the position refer to the new list.
-                        CallPhonUtil.CallPhone(getActivity(), data1.get(position).contact);
+                        // The contact was read from data1 when the row was clicked, so a reload in
+                        // between does not change whom the call goes to.
+                        CallPhonUtil.CallPhone(getActivity(), contact);
                     }
                 });
                 confirmDialog.show();
@@ -108,10 +109,11 @@ public class MyOrderListFragment4 extends BaseRecyclerFragment implements BaseVi
             case R.id.click_applyrefund:
                 confirmDialog = new ConfirmDialog(getActivity(), R.style.CustomDialog);
                 confirmDialog.setContent("是否申请退款");
+                final String refundId = data1.get(position).id;
                 confirmDialog.setmOnConfirmListener(new ConfirmDialog.OnConfirmListener() {
                     @Override
                     public void onConfirm(View conView) {
-                        OrderOperate(data1.get(position).id, "2");
+                        OrderOperate(refundId, "2");
                     }
                 });
                 confirmDialog.show();
@@ -119,10 +121,11 @@ public class MyOrderListFragment4 extends BaseRecyclerFragment implements BaseVi
             case R.id.click_delete:
                 confirmDialog = new ConfirmDialog(getActivity(), R.style.CustomDialog);
                 confirmDialog.setContent("确认删除订单");
+                final String deleteId = data1.get(position).id;
                 confirmDialog.setmOnConfirmListener(new ConfirmDialog.OnConfirmListener() {
                     @Override
                     public void onConfirm(View conView) {
-                        OrderOperate(data1.get(position).id, "4");
+                        OrderOperate(deleteId, "4");
                     }
                 });
                 confirmDialog.show();
@@ -130,10 +133,11 @@ public class MyOrderListFragment4 extends BaseRecyclerFragment implements BaseVi
             case R.id.click_cancel:
                 confirmDialog = new ConfirmDialog(getActivity(), R.style.CustomDialog);
                 confirmDialog.setContent("确认取消订单");
+                final String cancelId = data1.get(position).id;
                 confirmDialog.setmOnConfirmListener(new ConfirmDialog.OnConfirmListener() {
                     @Override
                     public void onConfirm(View conView) {
-                        OrderOperate(data1.get(position).id, "1");
+                        OrderOperate(cancelId, "1");
                     }
                 });
                 confirmDialog.show();
@@ -141,10 +145,11 @@ public class MyOrderListFragment4 extends BaseRecyclerFragment implements BaseVi
             case R.id.click_cancelapply:
                 confirmDialog = new ConfirmDialog(getActivity(), R.style.CustomDialog);
                 confirmDialog.setContent("确认取消申请");
+                final String cancelApplyId = data1.get(position).id;
                 confirmDialog.setmOnConfirmListener(new ConfirmDialog.OnConfirmListener() {
                     @Override
                     public void onConfirm(View conView) {
-                        OrderOperate(data1.get(position).id, "3");
+                        OrderOperate(cancelApplyId, "3");
                     }
                 });
                 confirmDialog.show();
@@ -201,6 +206,9 @@ public class MyOrderListFragment4 extends BaseRecyclerFragment implements BaseVi
                             json,
                             new TypeToken<List<OrderListBean.OrderList>>() {
                             }.getType());
+                    if (orderLists == null) {
+                        orderLists = new ArrayList<>();
+                    }
                     mAdapter.setNewData(orderLists);
                     data1.addAll(orderLists);
                 } else {
