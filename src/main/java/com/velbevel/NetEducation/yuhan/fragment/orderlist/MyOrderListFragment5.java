@@ -108,12 +108,13 @@ public class MyOrderListFragment5 extends BaseRecyclerFragment implements BaseVi
                 // Each dialog case builds a new ConfirmDialog and overwrites this field, so only
                 // the latest dialog is referenced.
                 confirmDialog = new ConfirmDialog(getContext(), R.style.CustomDialog);
-                confirmDialog.setContent(data1.get(position).contact);
+                final String contact = data1.get(position).contact;
+                confirmDialog.setContent(contact);
                 confirmDialog.setConfirm("呼叫");
                 confirmDialog.setmOnConfirmListener(new ConfirmDialog.OnConfirmListener() {
                     @Override
                     public void onConfirm(View view) {
-                        CallPhonUtil.CallPhone(getActivity(), data1.get(position).contact);
+                        CallPhonUtil.CallPhone(getActivity(), contact);
                     }
                 });
                 confirmDialog.show();
@@ -122,10 +123,11 @@ public class MyOrderListFragment5 extends BaseRecyclerFragment implements BaseVi
             case R.id.click_delete:
                 confirmDialog = new ConfirmDialog(getActivity(), R.style.CustomDialog);
                 confirmDialog.setContent("确认删除订单");
+                final String deleteId = data1.get(position).id;
                 confirmDialog.setmOnConfirmListener(new ConfirmDialog.OnConfirmListener() {
                     @Override
                     public void onConfirm(View view) {
-                        OrderOperate(data1.get(position).id, "4");
+                        OrderOperate(deleteId, "4");
                     }
                 });
                 confirmDialog.show();
@@ -134,10 +136,11 @@ public class MyOrderListFragment5 extends BaseRecyclerFragment implements BaseVi
             case R.id.click_cancel:
                 confirmDialog = new ConfirmDialog(getActivity(), R.style.CustomDialog);
                 confirmDialog.setContent("确认取消订单");
+                final String cancelId = data1.get(position).id;
                 confirmDialog.setmOnConfirmListener(new ConfirmDialog.OnConfirmListener() {
                     @Override
                     public void onConfirm(View view) {
-                        OrderOperate(data1.get(position).id, "1");
+                        OrderOperate(cancelId, "1");
                     }
                 });
                 confirmDialog.show();
@@ -146,10 +149,11 @@ public class MyOrderListFragment5 extends BaseRecyclerFragment implements BaseVi
             case R.id.click_cancelapply:
                 confirmDialog = new ConfirmDialog(getActivity(), R.style.CustomDialog);
                 confirmDialog.setContent("确认取消申请");
+                final String cancelApplyId = data1.get(position).id;
                 confirmDialog.setmOnConfirmListener(new ConfirmDialog.OnConfirmListener() {
                     @Override
                     public void onConfirm(View view) {
-                        OrderOperate(data1.get(position).id, "3");
+                        OrderOperate(cancelApplyId, "3");
                     }
                 });
                 confirmDialog.show();
@@ -158,10 +162,11 @@ public class MyOrderListFragment5 extends BaseRecyclerFragment implements BaseVi
             case R.id.click_applyrefund:
                 confirmDialog = new ConfirmDialog(getActivity(), R.style.CustomDialog);
                 confirmDialog.setContent("是否申请退款");
+                final String refundId = data1.get(position).id;
                 confirmDialog.setmOnConfirmListener(new ConfirmDialog.OnConfirmListener() {
                     @Override
                     public void onConfirm(View view) {
-                        OrderOperate(data1.get(position).id, "2");
+                        OrderOperate(refundId, "2");
                     }
                 });
                 confirmDialog.show();
@@ -223,6 +228,9 @@ public class MyOrderListFragment5 extends BaseRecyclerFragment implements BaseVi
                     }
                     orderLists = new Gson().fromJson(data, new TypeToken<List<OrderListBean.OrderList>>() {
                     }.getType());
+                    if (orderLists == null) {
+                        orderLists = new ArrayList<>();
+                    }
                     mAdapter.setNewData(orderLists);
                     data1.addAll(orderLists);
                 } else {
