@@ -1,5 +1,6 @@
 package com.velbevel.NetEducation.yuhan.fragment.school;
 
+import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.util.Log;
 import android.view.View;
@@ -46,11 +47,14 @@ public class SchoolCommentFragment extends BaseNoRefreshFragment implements Base
     private MyPresenter myPresenter = new MyPresenter(this);
     private String id;
     /**
-     * The school id is kept only in this field, not in the fragment arguments.
+     * The school id is kept in this field and in the fragment arguments.
      */
     public static SchoolCommentFragment getInstance(String id){
         SchoolCommentFragment coursePurseFragment = new SchoolCommentFragment();
         coursePurseFragment.id=id;
+        Bundle args = new Bundle();
+        args.putString("id", id);
+        coursePurseFragment.setArguments(args);
         return  coursePurseFragment;
     }
 
@@ -68,6 +72,9 @@ public class SchoolCommentFragment extends BaseNoRefreshFragment implements Base
      */
     @Override
     protected void initData() {
+        if (id == null && getArguments() != null) {
+            id = getArguments().getString("id");
+        }
         Map<String, Object> map = new HashMap<>();
         map.put("id",id);
         myPresenter.schooldetail(map);
@@ -123,6 +130,9 @@ public class SchoolCommentFragment extends BaseNoRefreshFragment implements Base
                     }
                     courseJudgelist = new Gson().fromJson(data, new TypeToken<List<SchoolGetCommentBean.SchoolGetComment>>() {
                     }.getType());
+                    if (courseJudgelist == null) {
+                        courseJudgelist = new ArrayList<>();
+                    }
                     mAdapter.setNewData(courseJudgelist);
                 } else {
                     courseJudgelist = new ArrayList<>();
@@ -140,6 +150,9 @@ public class SchoolCommentFragment extends BaseNoRefreshFragment implements Base
                         }
                         courseJudgelist = new Gson().fromJson(data, new TypeToken<List<SchoolGetCommentBean.SchoolGetComment>>() {
                         }.getType());
+                        if (courseJudgelist == null) {
+                            courseJudgelist = new ArrayList<>();
+                        }
                         data1.addAll(courseJudgelist);
                         mAdapter.addData(courseJudgelist);
                     }
