@@ -1,6 +1,7 @@
 package com.velbevel.NetEducation.yuhan.fragment.school;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.GridLayoutManager;
 import android.util.Log;
@@ -43,11 +44,14 @@ private MyPresenter myPresenter = new MyPresenter(this);
     private View footView;
     private String id;
     /**
-     * The school id is kept only in this field, not in the fragment arguments.
+     * The school id is kept in this field and in the fragment arguments.
      */
     public static SchoolCourseFragment getInstance(String id){
         SchoolCourseFragment schoolCourseFragment = new SchoolCourseFragment();
         schoolCourseFragment.id=id;
+        Bundle args = new Bundle();
+        args.putString("id", id);
+        schoolCourseFragment.setArguments(args);
         return  schoolCourseFragment;
     }
 
@@ -82,6 +86,9 @@ private MyPresenter myPresenter = new MyPresenter(this);
     @Override
     public void initData() {
         // currentPage is advanced only in onSuccess, after a page that returns rows.
+        if (id == null && getArguments() != null) {
+            id = getArguments().getString("id");
+        }
         Map<String,Object> map = new HashMap<>();
         map.put("id",id);
         map.put("page",currentPage);
@@ -116,6 +123,9 @@ private MyPresenter myPresenter = new MyPresenter(this);
                         }
                         schoolGetCourses = new Gson().fromJson(data, new TypeToken<List<SchoolGetCourseBean.SchoolGetCourse>>() {
                         }.getType());
+                        if (schoolGetCourses == null) {
+                            schoolGetCourses = new ArrayList<>();
+                        }
                         mAdapter.setNewData(schoolGetCourses);
                         data1.addAll(schoolGetCourses);
                     } else {
@@ -133,6 +143,9 @@ private MyPresenter myPresenter = new MyPresenter(this);
                             }
                             schoolGetCourses = new Gson().fromJson(data, new TypeToken<List<SchoolGetCourseBean.SchoolGetCourse>>() {
                             }.getType());
+                            if (schoolGetCourses == null) {
+                                schoolGetCourses = new ArrayList<>();
+                            }
                             data1.addAll(schoolGetCourses);
                             mAdapter.addData(schoolGetCourses);
                         }
