@@ -43,6 +43,9 @@ public class SchoolInfoFragment extends Fragment implements BaseView {
     public static SchoolInfoFragment getInstance(String id) {
         SchoolInfoFragment SchoolInfoFragment = new SchoolInfoFragment();
         SchoolInfoFragment.id = id;
+        Bundle args = new Bundle();
+        args.putString("id", id);
+        SchoolInfoFragment.setArguments(args);
         return SchoolInfoFragment;
 
     }
@@ -56,6 +59,9 @@ public class SchoolInfoFragment extends Fragment implements BaseView {
         webView = (WebView) view.findViewById(R.id.webView1);
 
 
+        if (id == null && getArguments() != null) {
+            id = getArguments().getString("id");
+        }
         Map<String, Object> map = new HashMap<>();
         map.put("id", id);
         myPresenter.schooldetail(map);
@@ -84,7 +90,7 @@ public class SchoolInfoFragment extends Fragment implements BaseView {
 
     @Override
     public void onSuccess(Object o) {
-        if (o instanceof SchoolDetailBean) {
+        if (o instanceof SchoolDetailBean && ((SchoolDetailBean) o).getCode().equals("200")) {
             try {
                 SchoolDetailBean detailBean = (SchoolDetailBean) o;//接口返回的数据
                 String body = M.getDecodeData(DES_KEY, detailBean.getData());
@@ -96,6 +102,7 @@ public class SchoolInfoFragment extends Fragment implements BaseView {
                         "</head><body>" + detail.info, "text/html", "utf-8", null);
             } catch (Exception e) {
                 e.printStackTrace();
+                ToolUtil.showTip("数据解析失败");
             }
         } else {
             SchoolDetailBean baseBean = (SchoolDetailBean) o;
