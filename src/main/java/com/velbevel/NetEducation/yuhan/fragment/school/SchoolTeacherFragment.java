@@ -1,6 +1,7 @@
 package com.velbevel.NetEducation.yuhan.fragment.school;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.GridLayoutManager;
 import android.util.Log;
@@ -44,6 +45,9 @@ public class SchoolTeacherFragment extends BaseNoRefreshFragment implements Base
 
     @Override
     public void initData() {
+        if (id == null && getArguments() != null) {
+            id = getArguments().getString("id");
+        }
         Map<String, Object> map = new HashMap<>();
         map.put("organizationId", id);
         map.put("page", currentPage);
@@ -103,6 +107,9 @@ public class SchoolTeacherFragment extends BaseNoRefreshFragment implements Base
                     Type type = new TypeToken<List<TeacherListBean.TeacherList>>() {
                     }.getType();
                     homeCouponLists = gson.fromJson(UserInfo, type);
+                    if (homeCouponLists == null) {
+                        homeCouponLists = new ArrayList<>();
+                    }
                     mAdapter.setNewData(homeCouponLists);
                     data1.addAll(homeCouponLists);
                 } else if (EmptyUtil.isEmpty(bean.getData())) {
@@ -120,6 +127,9 @@ public class SchoolTeacherFragment extends BaseNoRefreshFragment implements Base
                     Type type = new TypeToken<List<TeacherListBean.TeacherList>>() {
                     }.getType();
                     homeCouponLists = gson.fromJson(UserInfo, type);
+                    if (homeCouponLists == null) {
+                        homeCouponLists = new ArrayList<>();
+                    }
                     data1.addAll(homeCouponLists);
                     mAdapter.addData(homeCouponLists);
                 }
@@ -156,6 +166,9 @@ public class SchoolTeacherFragment extends BaseNoRefreshFragment implements Base
     public static SchoolTeacherFragment getInstance(String id) {
         SchoolTeacherFragment SchoolInfoFragment = new SchoolTeacherFragment();
         SchoolInfoFragment.id = id;
+        Bundle args = new Bundle();
+        args.putString("id", id);
+        SchoolInfoFragment.setArguments(args);
         return SchoolInfoFragment;
 
     }
