@@ -134,6 +134,14 @@ public class BankInfoFragment extends BaseFragment implements BaseView {
             } else if (money.trim().substring(money.trim().length() - 1).equals(".")) {
                 money = money.trim().substring(0, money.trim().length() - 1);
                 money_.setText(money);
+                if (EmptyUtil.isEmpty(money)) {
+                    Toast.makeText(getActivity(), "请填写提现金额", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+            }
+            if (totalmoney == null || limitmoney == null) {
+                Toast.makeText(getActivity(), "账户余额获取失败，请稍后重试", Toast.LENGTH_SHORT).show();
+                return;
             }
             if (Double.parseDouble(money) > Double.parseDouble(totalmoney)) {
                 Toast.makeText(getActivity(), "提现金额不能大于账户余额", Toast.LENGTH_SHORT).show();
