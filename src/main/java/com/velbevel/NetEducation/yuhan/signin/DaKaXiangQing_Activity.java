@@ -137,8 +137,8 @@ public class DaKaXiangQing_Activity extends BaseRecyclerActivity implements Base
       @Override
       public void onClick(View v) {
         // Empty input only shows a tip. Whitespace counts as content, because only the length is
-        // checked. A sent comment shows a non-cancelable dialog that the DuiHuan_Bean branch
-        // dismisses.
+        // checked. A sent comment shows a non-cancelable dialog that the DuiHuan_Bean branch or
+        // onFailed dismisses.
         if(dakaxqPinlunEdittext.getText().toString().length() >0){
           progressDialog = new ProgressDialog(DaKaXiangQing_Activity.this);
           progressDialog.setCancelable(false);
@@ -273,13 +273,13 @@ public class DaKaXiangQing_Activity extends BaseRecyclerActivity implements Base
                               } catch (Exception e) {
                                   e.printStackTrace();
                               }
-                              courseJudgelist = new Gson().fromJson(decodeData, new TypeToken<List<DaKaXiangQingPingLun_Bean.DatalistBean.DataBean>>() {
+                              data1 = new Gson().fromJson(decodeData, new TypeToken<List<DaKaXiangQingPingLun_Bean.DatalistBean.DataBean>>() {
                               }.getType());
-                              mAdapter.setNewData(courseJudgelist);
-                              courseJudgelist.addAll(courseJudgelist);
-                              mAdapter.addData(courseJudgelist);
+                              if (data1 != null) {
+                                  mAdapter.addData(data1);
+                              }
                           }
-                          if (data1.size() > 0) {
+                          if (data1 != null && data1.size() > 0) {
                               mAdapter.loadMoreComplete();
                               currentPage++;
                           } else {
@@ -306,7 +306,9 @@ public class DaKaXiangQing_Activity extends BaseRecyclerActivity implements Base
             // again.
             progressDialog.dismiss();
             Toast.makeText(DaKaXiangQing_Activity.this,((DuiHuan_Bean) object).getMsg()+"", Toast.LENGTH_SHORT).show();
-            courseJudgelist.clear();
+            if (courseJudgelist != null) {
+                courseJudgelist.clear();
+            }
             getData2();
           }else if(object instanceof ShengChengKaPian_Bean){
             if(((ShengChengKaPian_Bean) object).getCode().equals("200")){
@@ -333,6 +335,9 @@ public class DaKaXiangQing_Activity extends BaseRecyclerActivity implements Base
     @Override
     public void onFailed(String string) {
        Log.e("返回参数","打卡详情评论错误："+ string);
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         Toast.makeText(mContext,"打卡详情失败",Toast.LENGTH_SHORT).show();
 
     }
