@@ -121,6 +121,7 @@ public class FaBuDaKa_Activity extends AppCompatActivity implements BaseView {
                 map.put("content", dakaNeirongEdittext.getText().toString());
                 // Parts are built only when at least one image was picked. Each one becomes form
                 // field file0, file1, … with the file's own name and type image/png.
+                parts = new ArrayList<>();
                 if(localMedia.size()==1||localMedia.size()>1){
                     for(int i =0;i<localMedia.size();i++){
                         File file = new File(localMedia.get(i).getPath());
