@@ -16,7 +16,6 @@ import com.velbevel.NetEducation.yuhan.signin.adapter.MyDaKaJiLu_Adapter;
 import com.velbevel.NetEducation.yuhan.signin.bean.MyDaKajILu_Bean;
 import com.velbevel.NetEducation.yuhan.utils.M;
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -81,7 +80,7 @@ public class MyDaKa_Activity extends BaseRecyclerActivity implements BaseView {
                     }
                     Gson gson1 = new Gson();
                     // On refresh, the payload is parsed as a DatalistBean whose data holds the
-                    // rows. The other branch parses it as a bare list.
+                    // rows. The other branch parses it the same way.
                     MyDaKajILu_Bean.DatalistBean json1 = gson1.fromJson(datalist, MyDaKajILu_Bean.DatalistBean.class);
                     List<MyDaKajILu_Bean.DatalistBean.DataBean> data = json1.getData();
                     courseJudgelist.addAll(data);
@@ -96,11 +95,11 @@ public class MyDaKa_Activity extends BaseRecyclerActivity implements BaseView {
                         e.printStackTrace();
                     }
                     Gson gson = new Gson();
-                    data = gson.fromJson(datalist, new TypeToken<List<MyDaKajILu_Bean.DatalistBean.DataBean>>() {   }.getType());
-                    courseJudgelist = data;
-                    mAdapter.setNewData(courseJudgelist);
-                    courseJudgelist.addAll(courseJudgelist);
-                    mAdapter.addData(courseJudgelist);
+                    MyDaKajILu_Bean.DatalistBean json = gson.fromJson(datalist, MyDaKajILu_Bean.DatalistBean.class);
+                    data = json.getData();
+                    data1 = data;
+                    mAdapter.addData(data);
+                    courseJudgelist = mAdapter.getData();
                 }
 
                 //判断下一页是否有数据
