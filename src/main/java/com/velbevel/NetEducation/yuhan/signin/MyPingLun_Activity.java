@@ -95,14 +95,13 @@ public class MyPingLun_Activity extends BaseRecyclerActivity implements BaseView
                     }
                     Gson gson = new Gson();
                     data = gson.fromJson(datalist, new TypeToken<List<MyPingLun_Bean.DatalistBean.DataBean>>() {   }.getType());
-                    courseJudgelist = data;
-                    mAdapter.setNewData(courseJudgelist);
-                    courseJudgelist.addAll(courseJudgelist);
-                    mAdapter.addData(courseJudgelist);
+                    data1 = data;
+                    mAdapter.addData(data);
+                    courseJudgelist = mAdapter.getData();
                 }
 
                 //判断下一页是否有数据
-                if (data1.size() > 0) {
+                if (data1 != null && data1.size() > 0) {
                     mAdapter.loadMoreComplete();
                     currentPage ++;
                 } else {
