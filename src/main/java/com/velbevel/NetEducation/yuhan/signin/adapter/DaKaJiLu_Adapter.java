@@ -39,8 +39,12 @@ public class DaKaJiLu_Adapter extends BaseQuickAdapter<DaKaJiLu_Bean.DatalistBea
         helper.setText(R.id.dakalist_title_text, item.getVideo_title() + item.getSection_title());
         helper.setText(R.id.dakalist_neirong_text, item.getContent());
         // getImages() must not be null. The slots are filled in order. The picture row becomes
-        // visible as soon as one slot gets an image, and slots past the list length are not
-        // touched.
+        // visible as soon as one slot gets an image; the row is hidden and all slots are cleared
+        // first.
+        helper.dakalist_tupianji_linearlayout.setVisibility(View.GONE);
+        Glide.with(mContext).clear(helper.dakalist_tupian1_img);
+        Glide.with(mContext).clear(helper.dakalist_tupian2_img);
+        Glide.with(mContext).clear(helper.dakalist_tupian3_img);
         if (item.getImages().size() >= 1 && item.getImages().get(0) != null) {
             helper.dakalist_tupianji_linearlayout.setVisibility(View.VISIBLE);
             Glide.with(mContext).load(item.getImages().get(0)).into(helper.dakalist_tupian1_img);
