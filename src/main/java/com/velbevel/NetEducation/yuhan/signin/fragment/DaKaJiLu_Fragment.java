@@ -25,7 +25,6 @@ import com.velbevel.NetEducation.yuhan.signin.bean.DaKaJiLu_Bean;
 import com.velbevel.NetEducation.yuhan.utils.M;
 import com.velbevel.NetEducation.yuhan.utils.PictureSelectorUtil;
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.ArrayList;
@@ -83,7 +82,7 @@ public  class DaKaJiLu_Fragment extends BaseRecyclerFragment implements BaseView
             sid  = release_daka_sp.getString("keshiid", "");
         }
         // Each time the page becomes visible, the list is requested again from currentPage with a
-        // limit of "2000". The hidden branch needs daka_tianjia_imgeview to be non-null.
+        // limit of "2000". The hidden branch skips a missing daka_tianjia_imgeview.
         if (isVisibleToUser) {
             Map<String, Object> map2 = new HashMap<>();
             map2.put("course_id",kechengid);
@@ -92,7 +91,7 @@ public  class DaKaJiLu_Fragment extends BaseRecyclerFragment implements BaseView
             map2.put("limit", num);
             map2.put("is_pc", "2");
             myPresenter.daKaJiLu(map2);
-        } else {
+        } else if (daka_tianjia_imgeview != null) {
             daka_tianjia_imgeview.setVisibility(View.GONE);
         }
     }
@@ -177,8 +176,8 @@ public  class DaKaJiLu_Fragment extends BaseRecyclerFragment implements BaseView
             DaKaJiLu_Bean daKaJiLu = (DaKaJiLu_Bean) o;
             if(daKaJiLu.getCode().equals("200")){
 
-                // On refresh, the decoded payload is an object holding the records and the isClock
-                // flag. On the other path it is parsed as a bare list of records.
+                // The decoded payload is an object holding the records and the isClock flag. On
+                // refresh it replaces the list; on the other path its records are appended.
                 if (refreshState == Constant.RefreshState.STATE_REFRESH) {
 
                     data1 = new ArrayList<>();
@@ -216,12 +215,9 @@ public  class DaKaJiLu_Fragment extends BaseRecyclerFragment implements BaseView
                         e.printStackTrace();
                     }
                     Gson gson = new Gson();
-                    courseJudgelist = gson.fromJson(dataString, new TypeToken<List<DaKaJiLu_Bean.DatalistBean.DataBean>>() {
-                    }.getType());
+                    data1 = gson.fromJson(dataString, DaKaJiLu_Bean.DatalistBean.class).getData();
 
-                    mAdapter.setNewData(courseJudgelist);
-                    courseJudgelist.addAll(courseJudgelist);
-                    mAdapter.addData(courseJudgelist);
+                    mAdapter.addData(data1);
                 }
 
                 // currentPage advances only when data1 holds entries; otherwise the adapter is
