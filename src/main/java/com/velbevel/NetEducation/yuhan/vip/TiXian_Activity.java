@@ -101,10 +101,17 @@ public class TiXian_Activity extends BaseActivty implements BaseView {
 
                 // Empty text, for example after deleting everything, is skipped, so the button
                 // keeps the state from the last non-empty amount.
-                if (s.toString().length() > 0) {
-                    float edition = Float.parseFloat(s.toString());
-                    float edition1 = Float.parseFloat(jine);
-                    float edition2 = Float.parseFloat(zuidijine);
+                if (s.toString().length() > 0 && jine != null && zuidijine != null) {
+                    float edition;
+                    float edition1;
+                    float edition2;
+                    try {
+                        edition = Float.parseFloat(s.toString());
+                        edition1 = Float.parseFloat(jine);
+                        edition2 = Float.parseFloat(zuidijine);
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     // An amount above the balance is replaced by the balance printed as a float.
                     // With balance "50", typing "80" becomes "50.0". That setText fires this
                     // callback again with 50.0, which is not above 50, so it does not loop.
