@@ -127,12 +127,13 @@ public class VipKeChengXiangQing_Activity extends BaseActivty implements BaseVie
             if (bean.getCode().equals("200")) {
                 String decryptedData = null;
                 try {
-                    // If this call throws, the stack trace is printed and decryptedData stays
-                    // null.
+                    // If this call throws, the stack trace is printed and the response is
+                    // ignored.
                     decryptedData = M.getDecodeData(Constant.Request_Key, bean.getData());
                     Log.i("返回参数", "课程vip详情：" + decryptedData);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    return;
                 }
 
                 Gson gson = new Gson();
