@@ -89,16 +89,15 @@ public class VipTiXianJiLu_Activity extends BaseRecyclerActivity implements Base
             if (((VipTiXianList_Bean) data).getCode().equals("200")) {
                 String tixianjilu = null;
                 try {
-                    // A fresh list on each success replaces earlier results, so repeated resumes
-                    // do not duplicate rows.
-                    vipdingdanlist = new ArrayList<>();
                     // The payload arrives encoded and must be decoded to JSON before Gson can
                     // parse it.
                     tixianjilu = M.getDecodeData(Constant.Request_Key, ((VipTiXianList_Bean) data).getData());
                     Gson gson = new Gson();
                     VipTiXianList_Bean.DatalistBean vipTiXianList_bean = gson.fromJson(tixianjilu, VipTiXianList_Bean.DatalistBean.class);
                     List<VipTiXianList_Bean.DatalistBean.DataBean> vipTixian_list_bean = vipTiXianList_bean.getData();
-                    vipdingdanlist.addAll(vipTixian_list_bean);
+                    // A fresh list on each success replaces earlier results, so repeated resumes
+                    // do not duplicate rows.
+                    vipdingdanlist = new ArrayList<>(vipTixian_list_bean);
                     mAdapter.setNewData(vipdingdanlist);
                     // Everything arrived in one response, so the adapter is told there is nothing
                     // more to load.
