@@ -172,7 +172,7 @@ public class ZhiFu_Activity extends BaseActivty implements BaseView {
     }
 
     private void getData() {
-        if (zhifuNameText.getText().toString() != null && zhifuShoujihaoText.getText().toString() != null && zhifuDizhiText.getText().toString() != null) {
+        if (!TextUtils.isEmpty(zhifuNameText.getText().toString()) && !TextUtils.isEmpty(zhifuShoujihaoText.getText().toString()) && !TextUtils.isEmpty(zhifuDizhiText.getText().toString())) {
             Map<String, Object> map = new HashMap<>();
             map.put("vipid", vipid1);
             map.put("consignee", zhifuNameText.getText().toString());
@@ -405,6 +405,9 @@ public class ZhiFu_Activity extends BaseActivty implements BaseView {
 
     @Override
     public void onFailed(String msg) {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
     }
 
 
@@ -428,7 +431,7 @@ public class ZhiFu_Activity extends BaseActivty implements BaseView {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             // Both requests go out before the popup is built. vipid is filled only when the
-            // VipDingDan_Bean response arrives, so a payment tapped before that sends a null id.
+            // VipDingDan_Bean response arrives; a payment tapped before that only shows a tip.
             case R.id.zhifu_querenzhifu_text:
                 biaoshi = 10;
                 getData();
@@ -438,8 +441,7 @@ public class ZhiFu_Activity extends BaseActivty implements BaseView {
                 // assigned by this click before the response is handled.
                 myPresenter.getZhiFangShi();
 
-                // Only the popup is gated on these fields; the order request above has already
-                // been sent by this point.
+                // The popup is gated on the same fields as the order request above.
                 if (!zhifuNameText.getText().toString().equals("") && !zhifuShoujihaoText.getText().toString().equals("") && !zhifuDizhiText.getText().toString().equals("")) {
                     View inflate = LayoutInflater.from(ZhiFu_Activity.this).inflate(R.layout.fuzhipopu_layout, null);
                     PopupWindow popupWindow = new PopupWindow(inflate, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
@@ -460,6 +462,10 @@ public class ZhiFu_Activity extends BaseActivty implements BaseView {
                     click_pay.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
+                            if (vipid == null) {
+                                ToolUtil.showTip("订单创建中，请稍候");
+                                return;
+                            }
                             if (zhifubaocheck.isChecked()) {
                                 progressDialog = new ProgressDialog(ZhiFu_Activity.this);
                                 progressDialog.setCancelable(false);//设置进度条是否为可取消的（false不可取消）
