@@ -35,7 +35,7 @@ public class KeChengXiangQingList_Adapter  extends RecyclerView.Adapter<KeChengX
     @NonNull
     @Override
     public Holder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        return new Holder(LayoutInflater.from(context).inflate(R.layout.kechengxiangqinglist,null));
+        return new Holder(LayoutInflater.from(context).inflate(R.layout.kechengxiangqinglist,viewGroup,false));
     }
 
     @Override
