@@ -1,5 +1,6 @@
 package com.velbevel.NetEducation.yuhan.vip.adapter;
 
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -24,10 +25,12 @@ public class VipTiXianJiLu_Adapter extends BaseQuickAdapter<VipTiXianList_Bean.D
     @Override
     protected void convert(Holer helper, VipTiXianList_Bean.DatalistBean.DataBean item) {
         helper.addOnClickListener(R.id.tixianjilu_item_linearlayout);
-        // Only pay type 2 sets an icon here; other types keep whatever the layout or a recycled
-        // row shows.
+        // Only pay type 2 sets an icon here; other types get back the icon the layout first
+        // showed.
         if (item.getPay_type()==2){
             helper.setImageResource(R.id.tixianjilu_fangshi_img,R.mipmap.pic_zhifubao);
+        }else {
+            helper.tixianjilu_fangshi_img.setImageDrawable(helper.tixianjilu_fangshi_default);
         }
         // The method label comes from the server text, e.g. "X" gives "X提现".
         helper.setText(R.id.tixianjilu_fangshi2_text,item.getPay_type_text()+"提现");
@@ -48,6 +51,7 @@ public class VipTiXianJiLu_Adapter extends BaseQuickAdapter<VipTiXianList_Bean.D
     }
     public class Holer extends BaseViewHolder {
         ImageView tixianjilu_fangshi_img;
+        Drawable tixianjilu_fangshi_default;
         TextView tixianjilu_fangshi2_text;
         TextView tixianjilu_jine_text;
         TextView tixianjilu_zhanghao_text;
@@ -57,6 +61,7 @@ public class VipTiXianJiLu_Adapter extends BaseQuickAdapter<VipTiXianList_Bean.D
         public Holer(View view) {
             super(view);
             tixianjilu_fangshi_img = view.findViewById(R.id.tixianjilu_fangshi_img);
+            tixianjilu_fangshi_default = tixianjilu_fangshi_img.getDrawable();
             tixianjilu_fangshi2_text = view.findViewById(R.id.tixianjilu_fangshi2_text);
             tixianjilu_jine_text = view.findViewById(R.id.tixianjilu_jine_text);
             tixianjilu_zhanghao_text = view.findViewById(R.id.tixianjilu_zhanghao_text);
