@@ -78,6 +78,10 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         return finishRefresh(0, true);
     }
 
+    public SmartRefreshLayout finishRefresh(boolean success) {
+        return finishRefresh(0, success);
+    }
+
     @Override
     public SmartRefreshLayout finishRefresh(int delayed, final boolean success) {
         postDelayed(new Runnable() {
@@ -106,6 +110,10 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     @Override
     public SmartRefreshLayout finishLoadmore() {
         return finishLoadmore(0, true);
+    }
+
+    public SmartRefreshLayout finishLoadmore(boolean success) {
+        return finishLoadmore(0, success);
     }
 
     @Override

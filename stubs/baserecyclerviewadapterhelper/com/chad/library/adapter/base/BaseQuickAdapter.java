@@ -29,6 +29,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     private static final int STATUS_DEFAULT = 1;
     private static final int STATUS_LOADING = 2;
+    private static final int STATUS_FAIL = 3;
     private static final int STATUS_END = 4;
 
     protected Context mContext;
@@ -150,6 +151,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyItemChanged(mData.size());
     }
 
+    /** The page asked for did not arrive: the footer says so, and a tap on it asks again. */
+    public void loadMoreFail() {
+        if (getLoadMoreViewCount() == 0) {
+            return;
+        }
+        loading = false;
+        loadMoreStatus = STATUS_FAIL;
+        notifyItemChanged(mData.size());
+    }
+
     private int getLoadMoreViewCount() {
         if (loadMoreListener == null || !loadMoreEnable || mData.size() == 0) {
             return 0;
@@ -253,7 +264,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
         if (type == LOADING_VIEW) {
             autoLoadMore();
-            ((TextView) holder.itemView).setText(loadMoreStatus == STATUS_END ? "没有更多数据了" : "正在加载...");
+            ((TextView) holder.itemView).setText(loadMoreStatus == STATUS_END ? "没有更多数据了"
+                    : loadMoreStatus == STATUS_FAIL ? "加载失败，点击重试" : "正在加载...");
+            holder.itemView.setOnClickListener(loadMoreStatus != STATUS_FAIL ? null : new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    loadMoreStatus = STATUS_DEFAULT;
+                    notifyItemChanged(mData.size());
+                }
+            });
             return;
         }
         convert(holder, mData.get(position));
