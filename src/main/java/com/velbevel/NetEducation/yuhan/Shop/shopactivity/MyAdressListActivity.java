@@ -169,6 +169,9 @@ public class MyAdressListActivity extends BaseRecyclerActivity implements BaseVi
                         e.printStackTrace();
                     }
                     shopGetAddressLists = new Gson().fromJson(jsondata,new TypeToken<List<ShopGetAddressListBean.ShopGetAddressList>>(){}.getType());
+                    if (shopGetAddressLists == null) {
+                        shopGetAddressLists = new ArrayList<>();
+                    }
                     Gson gson=new Gson();//创建对象
                     List<ProvinceCityCountyTownBean> area = new ArrayList<>();//创建一个数据源
                     Type listType = new TypeToken<List<ProvinceCityCountyTownBean>>() {

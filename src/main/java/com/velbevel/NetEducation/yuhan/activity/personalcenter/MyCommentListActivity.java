@@ -107,6 +107,9 @@ public class MyCommentListActivity extends BaseRecyclerActivity implements BaseV
                     Type strLstType = new TypeToken<List<UserGetCommentListBean.UserGetCommentList>>() {
                     }.getType();
                     userGetCommentLists = gson.fromJson(decodeString, strLstType);
+                    if (userGetCommentLists == null) {
+                        userGetCommentLists = new ArrayList<>();
+                    }
                     mAdapter.setNewData(userGetCommentLists);
                     data1.addAll(userGetCommentLists);
 
@@ -124,6 +127,9 @@ public class MyCommentListActivity extends BaseRecyclerActivity implements BaseV
                         Type strLstType = new TypeToken<List<UserGetCommentListBean.UserGetCommentList>>() {
                         }.getType();
                         userGetCommentLists = gson.fromJson(decodeString, strLstType);
+                        if (userGetCommentLists == null) {
+                            userGetCommentLists = new ArrayList<>();
+                        }
                         data1.addAll(userGetCommentLists);
                         mAdapter.addData(userGetCommentLists);
                     } else {

@@ -228,6 +228,9 @@ public class MyCourseListActivity extends SwitchRecyclerActivity implements Base
                     Type strLstType = new TypeToken<List<UserCourseBean.UserCourse>>() {
                     }.getType();
                     userCourses = gson.fromJson(decodeString, strLstType);
+                    if (userCourses == null) {
+                        userCourses = new ArrayList<>();
+                    }
                     mAdapter.setNewData(userCourses);
                     data1.addAll(userCourses);
 
@@ -247,6 +250,9 @@ public class MyCourseListActivity extends SwitchRecyclerActivity implements Base
                         Type strLstType = new TypeToken<List<UserCourseBean.UserCourse>>() {
                         }.getType();
                         userCourses = gson.fromJson(decodeString, strLstType);
+                        if (userCourses == null) {
+                            userCourses = new ArrayList<>();
+                        }
                         mAdapter.addData(userCourses);
                         data1.addAll(userCourses);
                     } else {
