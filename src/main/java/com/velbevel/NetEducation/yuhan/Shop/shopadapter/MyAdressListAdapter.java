@@ -21,9 +21,8 @@ public class MyAdressListAdapter extends BaseQuickAdapter<ShopGetAddressListBean
         helper.addOnClickListener(R.id.click_edit);
         helper.setText(R.id.tv_name, item.consignee);
         helper.setText(R.id.tv_phone, item.mobile);
-        // The parts are joined with no separator. In Java a null part would appear as the text
-        // "null".
-        helper.setText(R.id.tv_adress, item.provincename + item.cityname + item.districtname + item.twonname + item.address);
+        // The parts are joined with no separator; a part with no name adds nothing.
+        helper.setText(R.id.tv_adress, orEmpty(item.provincename) + orEmpty(item.cityname) + orEmpty(item.districtname) + orEmpty(item.twonname) + orEmpty(item.address));
         // The default badge shows only when is_default is exactly "1". is_default must not be
         // null.
         if (item.is_default.equals("1")) {
@@ -37,5 +36,9 @@ public class MyAdressListAdapter extends BaseQuickAdapter<ShopGetAddressListBean
 
     public void setSelect(String isSelect) {
         this.isSelect = isSelect;
+    }
+
+    private static String orEmpty(String s) {
+        return s == null ? "" : s;
     }
 }

@@ -35,7 +35,7 @@ public class SelectAdressListAdapter extends BaseQuickAdapter<ShopGetAddressList
         holder.addOnClickListener(R.id.click_edit);
         holder.setText(R.id.tv_name,item.consignee);
         holder.setText(R.id.tv_phone,item.mobile);
-        holder.setText(R.id.tv_adress,item.provincename+item.cityname+item.districtname+item.twonname+item.address);
+        holder.setText(R.id.tv_adress,orEmpty(item.provincename)+orEmpty(item.cityname)+orEmpty(item.districtname)+orEmpty(item.twonname)+orEmpty(item.address));
 
 
         // is_default must be non-null; only the exact string "1" shows the default tag.
@@ -72,5 +72,9 @@ public class SelectAdressListAdapter extends BaseQuickAdapter<ShopGetAddressList
      */
     public void setSelect(String isSelect) {
         this.isSelect = isSelect;
+    }
+
+    private static String orEmpty(String s) {
+        return s == null ? "" : s;
     }
 }
