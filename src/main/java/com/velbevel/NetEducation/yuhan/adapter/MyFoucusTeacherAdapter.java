@@ -36,9 +36,9 @@ public class MyFoucusTeacherAdapter extends BaseQuickAdapter<UserTeacherCollecti
         Glide.with(mContext).load(item.avatar)
                 .into((ImageView) helper.getView(R.id.iv_classimg));
 
-        // The score arrives as a string and must parse as a float; e.g. "4.5" sets the rate to
-        // 4.5.
-        helper.rb_score.setRate(Float.parseFloat(item.score));
+        // The score arrives as a string; e.g. "4.5" sets the rate to 4.5, an empty or missing
+        // score sets it to 0.
+        helper.rb_score.setRate(item.score == null || item.score.isEmpty() ? 0f : Float.parseFloat(item.score));
     }
 
     public class MyFoucusTeacherHolder extends BaseViewHolder {

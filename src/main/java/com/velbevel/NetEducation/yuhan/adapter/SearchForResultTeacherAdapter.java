@@ -77,8 +77,9 @@ public class SearchForResultTeacherAdapter extends BaseAdapter {
         });
         //加载网络图片
         Glide.with(mContext).load(data.get(position).avatar).into(holder.iv_classimg);
-        // score must be a non-null numeric string.
-        holder.rb_score.setStar(Float.parseFloat(data.get(position).score));
+        // An empty or missing score shows no stars.
+        String score = data.get(position).score;
+        holder.rb_score.setStar(score == null || score.isEmpty() ? 0f : Float.parseFloat(score));
         // The listener is cleared and clicks are disabled, so the rating only displays the score.
         holder.rb_score.setOnRatingChangeListener(null);
         holder.rb_score.setClickable(false);
