@@ -207,9 +207,9 @@ public class ShopMainActivity extends NoTitleBaseActivty implements RadioGroup.O
     public void onEventMainThread(MainSendMoreEvent event) {
         if (event != null) {
             // A "main" message does nothing. A "page" message switches back to tab 1.
-            if ("main" == event.getStringMsgData()) {
+            if ("main".equals(event.getStringMsgData())) {
 
-            } else if ("page" == event.getStringMsgData()) {
+            } else if ("page".equals(event.getStringMsgData())) {
                 FragmentManager fm = getSupportFragmentManager();
                 FragmentTransaction fragmentTransaction = fm.beginTransaction();
                 hideFragment(fragmentTransaction);
