@@ -83,8 +83,8 @@ public class MyShopFaOrderListFragment extends BaseRecyclerFragment implements B
     }
 
     /**
-     * position is final so the confirm callbacks below use the row that was tapped. They read
-     * data1 only when the user confirms.
+     * position is final so the confirm callbacks below use the row that was tapped. Its order id
+     * is read when the dialog opens.
      */
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
@@ -116,11 +116,12 @@ public class MyShopFaOrderListFragment extends BaseRecyclerFragment implements B
                 // order_id, and a successful BaseBean reply reloads the list.
                 confirmDialog = new ConfirmDialog(getActivity(), R.style.CustomDialog);
                 confirmDialog.setContent("是否申请退款");
+                final String refundId = data1.get(position).order_id;
                 confirmDialog.setmOnConfirmListener(new ConfirmDialog.OnConfirmListener() {
                     @Override
                     public void onConfirm(View view) {
                         Map<String, Object> map = new HashMap<>();
-                        map.put("order_id", data1.get(position).order_id);
+                        map.put("order_id", refundId);
                         myPresenter.shopreturnOrder(map);
                     }
                 });
@@ -129,11 +130,12 @@ public class MyShopFaOrderListFragment extends BaseRecyclerFragment implements B
             case R.id.click_cancel://取消订单
                 confirmDialog = new ConfirmDialog(getActivity(), R.style.CustomDialog);
                 confirmDialog.setContent("确认取消订单");
+                final String cancelId = data1.get(position).order_id;
                 confirmDialog.setmOnConfirmListener(new ConfirmDialog.OnConfirmListener() {
                     @Override
                     public void onConfirm(View view) {
                         Map<String, Object> map = new HashMap<>();
-                        map.put("order_id", data1.get(position).order_id);
+                        map.put("order_id", cancelId);
                         myPresenter.shopcancelOrder(map);
                     }
                 });
@@ -142,12 +144,13 @@ public class MyShopFaOrderListFragment extends BaseRecyclerFragment implements B
             case R.id.click_confirmgoods://确认收货
                 confirmDialog = new ConfirmDialog(getActivity(), R.style.CustomDialog);
                 confirmDialog.setContent("确认收货");
+                final String receiveId = data1.get(position).order_id;
                 confirmDialog.setmOnConfirmListener(new ConfirmDialog.OnConfirmListener() {
                     @Override
                     public void onConfirm(View view) {
 
                         Map<String, Object> map = new HashMap<>();
-                        map.put("order_id", data1.get(position).order_id);
+                        map.put("order_id", receiveId);
                         myPresenter.shopreceiveOrder(map);
                     }
                 });
@@ -156,11 +159,12 @@ public class MyShopFaOrderListFragment extends BaseRecyclerFragment implements B
             case R.id.click_delete://删除订单
                 confirmDialog = new ConfirmDialog(getActivity(), R.style.CustomDialog);
                 confirmDialog.setContent("确认删除订单");
+                final String deleteId = data1.get(position).order_id;
                 confirmDialog.setmOnConfirmListener(new ConfirmDialog.OnConfirmListener() {
                     @Override
                     public void onConfirm(View view) {
                         Map<String, Object> map = new HashMap<>();
-                        map.put("order_id", data1.get(position).order_id);
+                        map.put("order_id", deleteId);
                         myPresenter.shopdelOrder(map);
                     }
                 });
@@ -181,11 +185,12 @@ public class MyShopFaOrderListFragment extends BaseRecyclerFragment implements B
             case R.id.click_cancelapply://取消退款申请
                 confirmDialog = new ConfirmDialog(getActivity(), R.style.CustomDialog);
                 confirmDialog.setContent("确认取消申请退款");
+                final String cancelApplyId = data1.get(position).order_id;
                 confirmDialog.setmOnConfirmListener(new ConfirmDialog.OnConfirmListener() {
                     @Override
                     public void onConfirm(View view) {
                         Map<String, Object> map = new HashMap<>();
-                        map.put("order_id", data1.get(position).order_id);
+                        map.put("order_id", cancelApplyId);
                         myPresenter.shopcancelReturnOrder(map);
                     }
                 });

@@ -95,14 +95,12 @@ public class MyShopOrderListFragment1 extends BaseRecyclerFragment implements Ba
             case R.id.click_cancel://取消
                 confirmDialog = new ConfirmDialog(getActivity(), R.style.CustomDialog);
                 confirmDialog.setContent("确认取消订单");
+                final String cancelId = data1.get(position).order_id;
                 confirmDialog.setmOnConfirmListener(new ConfirmDialog.OnConfirmListener() {
-                    // position is captured when the dialog opens but read only on confirm. If a
-                    // refresh lands in between, data1 has been replaced and the index points into
-                    // the new list.
                     @Override
                     public void onConfirm(View view) {
                         Map<String, Object> map = new HashMap<>();
-                        map.put("order_id", data1.get(position).order_id);
+                        map.put("order_id", cancelId);
                         myPresenter.shopcancelOrder(map);
                     }
                 });
@@ -123,11 +121,12 @@ public class MyShopOrderListFragment1 extends BaseRecyclerFragment implements Ba
             case R.id.click_confirmgoods://确认收货
                 confirmDialog = new ConfirmDialog(getActivity(), R.style.CustomDialog);
                 confirmDialog.setContent("确认收货");
+                final String receiveId = data1.get(position).order_id;
                 confirmDialog.setmOnConfirmListener(new ConfirmDialog.OnConfirmListener() {
                     @Override
                     public void onConfirm(View view) {
                         Map<String, Object> map = new HashMap<>();
-                        map.put("order_id", data1.get(position).order_id);
+                        map.put("order_id", receiveId);
                         myPresenter.shopreceiveOrder(map);
                     }
                 });
@@ -136,11 +135,12 @@ public class MyShopOrderListFragment1 extends BaseRecyclerFragment implements Ba
             case R.id.click_applyrefund://申请退款
                 confirmDialog = new ConfirmDialog(getActivity(), R.style.CustomDialog);
                 confirmDialog.setContent("是否申请退款");
+                final String refundId = data1.get(position).order_id;
                 confirmDialog.setmOnConfirmListener(new ConfirmDialog.OnConfirmListener() {
                     @Override
                     public void onConfirm(View view) {
                         Map<String, Object> map = new HashMap<>();
-                        map.put("order_id", data1.get(position).order_id);
+                        map.put("order_id", refundId);
                         myPresenter.shopreturnOrder(map);
                     }
                 });
@@ -149,11 +149,12 @@ public class MyShopOrderListFragment1 extends BaseRecyclerFragment implements Ba
             case R.id.click_delete://删除
                 confirmDialog = new ConfirmDialog(getActivity(), R.style.CustomDialog);
                 confirmDialog.setContent("确认删除订单");
+                final String deleteId = data1.get(position).order_id;
                 confirmDialog.setmOnConfirmListener(new ConfirmDialog.OnConfirmListener() {
                     @Override
                     public void onConfirm(View view) {
                         Map<String, Object> map = new HashMap<>();
-                        map.put("order_id", data1.get(position).order_id);
+                        map.put("order_id", deleteId);
                         myPresenter.shopdelOrder(map);
                     }
                 });
@@ -162,11 +163,12 @@ public class MyShopOrderListFragment1 extends BaseRecyclerFragment implements Ba
             case R.id.click_cancelapply://取消申请退款
                 confirmDialog = new ConfirmDialog(getActivity(), R.style.CustomDialog);
                 confirmDialog.setContent("确认取消申请退款");
+                final String cancelApplyId = data1.get(position).order_id;
                 confirmDialog.setmOnConfirmListener(new ConfirmDialog.OnConfirmListener() {
                     @Override
                     public void onConfirm(View view) {
                         Map<String, Object> map = new HashMap<>();
-                        map.put("order_id", data1.get(position).order_id);
+                        map.put("order_id", cancelApplyId);
                         myPresenter.shopcancelReturnOrder(map);
                     }
                 });

@@ -94,13 +94,12 @@ public class MyShopOrderListFragment2 extends BaseRecyclerFragment implements Ba
             case R.id.click_cancel://取消
                 confirmDialog = new ConfirmDialog(getActivity(), R.style.CustomDialog);
                 confirmDialog.setContent("确认取消订单");
+                final String cancelId = data1.get(position).order_id;
                 confirmDialog.setmOnConfirmListener(new ConfirmDialog.OnConfirmListener() {
-                    // position is captured when the dialog opens and read only on confirm. A
-                    // refresh that arrives first replaces data1 under that index.
                     @Override
                     public void onConfirm(View view) {
                         Map<String, Object> map = new HashMap<>();
-                        map.put("order_id", data1.get(position).order_id);
+                        map.put("order_id", cancelId);
                         myPresenter.shopcancelOrder(map);
                     }
                 });
@@ -121,11 +120,12 @@ public class MyShopOrderListFragment2 extends BaseRecyclerFragment implements Ba
             case R.id.click_confirmgoods://确认收货
                 confirmDialog = new ConfirmDialog(getActivity(), R.style.CustomDialog);
                 confirmDialog.setContent("确认收货");
+                final String receiveId = data1.get(position).order_id;
                 confirmDialog.setmOnConfirmListener(new ConfirmDialog.OnConfirmListener() {
                     @Override
                     public void onConfirm(View view) {
                         Map<String, Object> map = new HashMap<>();
-                        map.put("order_id", data1.get(position).order_id);
+                        map.put("order_id", receiveId);
                         myPresenter.shopreceiveOrder(map);
                     }
                 });
@@ -134,11 +134,12 @@ public class MyShopOrderListFragment2 extends BaseRecyclerFragment implements Ba
             case R.id.click_applyrefund://申请退款
                 confirmDialog = new ConfirmDialog(getActivity(), R.style.CustomDialog);
                 confirmDialog.setContent("是否申请退款");
+                final String refundId = data1.get(position).order_id;
                 confirmDialog.setmOnConfirmListener(new ConfirmDialog.OnConfirmListener() {
                     @Override
                     public void onConfirm(View view) {
                         Map<String, Object> map = new HashMap<>();
-                        map.put("order_id", data1.get(position).order_id);
+                        map.put("order_id", refundId);
                         myPresenter.shopreturnOrder(map);
                     }
                 });
@@ -147,11 +148,12 @@ public class MyShopOrderListFragment2 extends BaseRecyclerFragment implements Ba
             case R.id.click_delete://删除
                 confirmDialog = new ConfirmDialog(getActivity(), R.style.CustomDialog);
                 confirmDialog.setContent("确认删除订单");
+                final String deleteId = data1.get(position).order_id;
                 confirmDialog.setmOnConfirmListener(new ConfirmDialog.OnConfirmListener() {
                     @Override
                     public void onConfirm(View view) {
                         Map<String, Object> map = new HashMap<>();
-                        map.put("order_id", data1.get(position).order_id);
+                        map.put("order_id", deleteId);
                         myPresenter.shopdelOrder(map);
                     }
                 });
@@ -160,11 +162,12 @@ public class MyShopOrderListFragment2 extends BaseRecyclerFragment implements Ba
             case R.id.click_cancelapply://取消申请退款
                 confirmDialog = new ConfirmDialog(getActivity(), R.style.CustomDialog);
                 confirmDialog.setContent("确认取消申请退款");
+                final String cancelApplyId = data1.get(position).order_id;
                 confirmDialog.setmOnConfirmListener(new ConfirmDialog.OnConfirmListener() {
                     @Override
                     public void onConfirm(View view) {
                         Map<String, Object> map = new HashMap<>();
-                        map.put("order_id", data1.get(position).order_id);
+                        map.put("order_id", cancelApplyId);
                         myPresenter.shopcancelReturnOrder(map);
                     }
                 });

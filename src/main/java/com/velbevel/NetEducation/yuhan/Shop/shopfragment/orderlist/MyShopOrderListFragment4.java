@@ -89,12 +89,13 @@ public class MyShopOrderListFragment4 extends BaseRecyclerFragment implements Ba
             case R.id.click_cancel:
                 confirmDialog = new ConfirmDialog(getActivity(), R.style.CustomDialog);
                 confirmDialog.setContent("确认取消订单");
+                final String cancelId = data1.get(position).order_id;
                 confirmDialog.setmOnConfirmListener(new ConfirmDialog.OnConfirmListener() {
 
                     @Override
                     public void onConfirm(View view) {
                         Map<String, Object> map = new HashMap<>();
-                        map.put("order_id", data1.get(position).order_id);
+                        map.put("order_id", cancelId);
                         myPresenter.shopcancelOrder(map);
                     }
                 });
@@ -104,12 +105,13 @@ public class MyShopOrderListFragment4 extends BaseRecyclerFragment implements Ba
             case R.id.click_applyrefund:
                 confirmDialog = new ConfirmDialog(getActivity(), R.style.CustomDialog);
                 confirmDialog.setContent("是否申请退款");
+                final String refundId = data1.get(position).order_id;
                 confirmDialog.setmOnConfirmListener(new ConfirmDialog.OnConfirmListener() {
 
                     @Override
                     public void onConfirm(View view) {
                         Map<String, Object> map = new HashMap<>();
-                        map.put("order_id", data1.get(position).order_id);
+                        map.put("order_id", refundId);
                         myPresenter.shopreturnOrder(map);
                     }
                 });
@@ -118,12 +120,13 @@ public class MyShopOrderListFragment4 extends BaseRecyclerFragment implements Ba
             case R.id.click_cancelapply:
                 confirmDialog = new ConfirmDialog(getActivity(), R.style.CustomDialog);
                 confirmDialog.setContent("确认取消申请退款");
+                final String cancelApplyId = data1.get(position).order_id;
                 confirmDialog.setmOnConfirmListener(new ConfirmDialog.OnConfirmListener() {
 
                     @Override
                     public void onConfirm(View view) {
                         Map<String, Object> map = new HashMap<>();
-                        map.put("order_id", data1.get(position).order_id);
+                        map.put("order_id", cancelApplyId);
                         myPresenter.shopcancelReturnOrder(map);
                     }
                 });
@@ -133,12 +136,13 @@ public class MyShopOrderListFragment4 extends BaseRecyclerFragment implements Ba
             case R.id.click_confirmgoods:
                 confirmDialog = new ConfirmDialog(getActivity(), R.style.CustomDialog);
                 confirmDialog.setContent("确认收货");
+                final String receiveId = data1.get(position).order_id;
                 confirmDialog.setmOnConfirmListener(new ConfirmDialog.OnConfirmListener() {
 
                     @Override
                     public void onConfirm(View view) {
                         Map<String, Object> map = new HashMap<>();
-                        map.put("order_id", data1.get(position).order_id);
+                        map.put("order_id", receiveId);
                         myPresenter.shopreceiveOrder(map);
 
                     }
@@ -149,12 +153,13 @@ public class MyShopOrderListFragment4 extends BaseRecyclerFragment implements Ba
             case R.id.click_delete:
                 confirmDialog = new ConfirmDialog(getActivity(), R.style.CustomDialog);
                 confirmDialog.setContent("确认删除订单");
+                final String deleteId = data1.get(position).order_id;
                 confirmDialog.setmOnConfirmListener(new ConfirmDialog.OnConfirmListener() {
 
                     @Override
                     public void onConfirm(View view) {
                         Map<String, Object> map = new HashMap<>();
-                        map.put("order_id", data1.get(position).order_id);
+                        map.put("order_id", deleteId);
                         myPresenter.shopdelOrder(map);
                     }
                 });

@@ -97,11 +97,12 @@ public class MyShopOrderListFragment5 extends BaseRecyclerFragment implements Ba
                 confirmDialog.setContent("确认删除订单");
                 // The listener reads data1 at confirm time, not click time. If the list was
                 // refreshed meanwhile, position indexes the new contents.
+                final String deleteId = data1.get(position).order_id;
                 confirmDialog.setmOnConfirmListener(new ConfirmDialog.OnConfirmListener() {
                     @Override
                     public void onConfirm(View v) {
                         Map<String, Object> map = new HashMap<>();
-                        map.put("order_id", data1.get(position).order_id);
+                        map.put("order_id", deleteId);
                         myPresenter.shopdelOrder(map);
                     }
                 });
@@ -116,11 +117,12 @@ public class MyShopOrderListFragment5 extends BaseRecyclerFragment implements Ba
             case R.id.click_cancel:
                 confirmDialog = new ConfirmDialog(getActivity(), R.style.CustomDialog);
                 confirmDialog.setContent("确认取消订单");
+                final String cancelId = data1.get(position).order_id;
                 confirmDialog.setmOnConfirmListener(new ConfirmDialog.OnConfirmListener() {
                     @Override
                     public void onConfirm(View v) {
                         Map<String, Object> map = new HashMap<>();
-                        map.put("order_id", data1.get(position).order_id);
+                        map.put("order_id", cancelId);
                         myPresenter.shopcancelOrder(map);
                     }
                 });
@@ -146,11 +148,12 @@ public class MyShopOrderListFragment5 extends BaseRecyclerFragment implements Ba
             case R.id.click_applyrefund:    //申请退款
                 confirmDialog = new ConfirmDialog(getActivity(), R.style.CustomDialog);
                 confirmDialog.setContent("是否申请退款");
+                final String refundId = data1.get(position).order_id;
                 confirmDialog.setmOnConfirmListener(new ConfirmDialog.OnConfirmListener() {
                     @Override
                     public void onConfirm(View v) {
                         Map<String, Object> map = new HashMap<>();
-                        map.put("order_id", data1.get(position).order_id);
+                        map.put("order_id", refundId);
                         myPresenter.shopreturnOrder(map);
                     }
                 });
@@ -159,11 +162,12 @@ public class MyShopOrderListFragment5 extends BaseRecyclerFragment implements Ba
             case R.id.click_confirmgoods:   //确认收货
                 confirmDialog = new ConfirmDialog(getActivity(), R.style.CustomDialog);
                 confirmDialog.setContent("确认收货");
+                final String receiveId = data1.get(position).order_id;
                 confirmDialog.setmOnConfirmListener(new ConfirmDialog.OnConfirmListener() {
                     @Override
                     public void onConfirm(View v) {
                         Map<String, Object> map = new HashMap<>();
-                        map.put("order_id", data1.get(position).order_id);
+                        map.put("order_id", receiveId);
                         myPresenter.shopreceiveOrder(map);
                     }
                 });
@@ -184,11 +188,12 @@ public class MyShopOrderListFragment5 extends BaseRecyclerFragment implements Ba
 
                 confirmDialog = new ConfirmDialog(getActivity(), R.style.CustomDialog);
                 confirmDialog.setContent("确认取消申请退款");
+                final String cancelApplyId = data1.get(position).order_id;
                 confirmDialog.setmOnConfirmListener(new ConfirmDialog.OnConfirmListener() {
                     @Override
                     public void onConfirm(View v) {
                         Map<String, Object> map = new HashMap<>();
-                        map.put("order_id", data1.get(position).order_id);
+                        map.put("order_id", cancelApplyId);
                         myPresenter.shopcancelReturnOrder(map);
                     }
                 });
