@@ -83,7 +83,9 @@ public class Exams_List_Fragment extends BaseRecyclerFragment implements BaseVie
 
     @Override
     public void onFailed(String jsonString) {
-
+        if (page > 1) {
+            page = page - 1;
+        }
     }
     @NonNull
     @Override
@@ -116,31 +118,8 @@ public class Exams_List_Fragment extends BaseRecyclerFragment implements BaseVie
                     datalist.addAll(recordListBeans);
                     mAdapter.setNewData(datalist);
 
-                    
-                    // The listeners go on the bound myexamslistSmartrefreshlayout and are
-                    // installed again on every successful response.
-                    myexamslistSmartrefreshlayout.setOnRefreshListener(new OnRefreshListener() {
-                        @Override
-                        public void onRefresh(RefreshLayout refreshlayout) {
-                            // Ends the refresh animation after 2000 ms as a success, independent
-                            // of the request's outcome.
-                            myexamslistSmartrefreshlayout.finishRefresh(2000, true);
-                            datalist.clear();
-                            page = 1;
-                            initData();
-                        }
-                    });
-                    myexamslistSmartrefreshlayout.setOnLoadmoreListener(new OnLoadmoreListener() {
-                        @Override
-                        public void onLoadmore(RefreshLayout refreshlayout) {
-                            myexamslistSmartrefreshlayout.finishLoadmore(2000, true);
-                            page = page + 1;
-                            initData();
-                        }
-                    });
-                    
                     // refreshLayout is not declared in this class, so it is the inherited field,
-                    // not the myexamslistSmartrefreshlayout bound above.
+                    // not the myexamslistSmartrefreshlayout bound in onCreateView.
                     refreshLayout.finishLoadmore();
                     mAdapter.loadMoreEnd();
                     // An empty page ends paging: the adapter's load-more is switched off until
@@ -153,6 +132,9 @@ public class Exams_List_Fragment extends BaseRecyclerFragment implements BaseVie
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    myexamslistSmartrefreshlayout.finishRefresh(false);
+                    myexamslistSmartrefreshlayout.finishLoadmore(false);
+                    Toast.makeText(getActivity(), "加载失败", Toast.LENGTH_SHORT).show();
                 }
             } else {
                 Toast.makeText(getActivity(), "" + examsList_bean.getMsg(), Toast.LENGTH_SHORT).show();
@@ -166,6 +148,26 @@ public class Exams_List_Fragment extends BaseRecyclerFragment implements BaseVie
         View view = super.onCreateView(inflater, container, savedInstanceState);
         // Keeps the unbinder so onDestroyView can release the bound views.
         unbinder = ButterKnife.bind(this, view);
+        // The listeners go on the bound myexamslistSmartrefreshlayout once the views are bound.
+        myexamslistSmartrefreshlayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(RefreshLayout refreshlayout) {
+                // Ends the refresh animation after 2000 ms as a success, independent
+                // of the request's outcome.
+                myexamslistSmartrefreshlayout.finishRefresh(2000, true);
+                datalist.clear();
+                page = 1;
+                initData();
+            }
+        });
+        myexamslistSmartrefreshlayout.setOnLoadmoreListener(new OnLoadmoreListener() {
+            @Override
+            public void onLoadmore(RefreshLayout refreshlayout) {
+                myexamslistSmartrefreshlayout.finishLoadmore(2000, true);
+                page = page + 1;
+                initData();
+            }
+        });
         return view;
     }
     @Override
