@@ -33,7 +33,7 @@ public class VipWeiGouMai2_Adapter extends RecyclerView.Adapter<VipWeiGouMai2_Ad
     @NonNull
     @Override
     public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new Holder(LayoutInflater.from(context).inflate(R.layout.kechengvip_liebiao,null));
+        return new Holder(LayoutInflater.from(context).inflate(R.layout.kechengvip_liebiao,parent,false));
     }
 
     @Override

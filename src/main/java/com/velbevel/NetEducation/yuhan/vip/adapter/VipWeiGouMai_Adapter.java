@@ -35,7 +35,7 @@ public class VipWeiGouMai_Adapter extends RecyclerView.Adapter<VipWeiGouMai_Adap
     @NonNull
     @Override
     public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new Holder(LayoutInflater.from(context).inflate(R.layout.kechengvip_liebiao, null));
+        return new Holder(LayoutInflater.from(context).inflate(R.layout.kechengvip_liebiao, parent, false));
     }
 
     @Override
