@@ -93,8 +93,8 @@ public class MainActivityTest {
 
         click(activity, R.id.radio2);
         String video = catalog.courses(c -> CatalogArea.TYPE_VIDEO.equals(c.type)).get(0).title;
-        await(() -> texts(decor).contains(video));
-        assertTrue(texts(decor).contains("课程分类"));
+        // The course list and the category menu come in two answers, in either order.
+        await(() -> texts(decor).containsAll(List.of(video, "课程分类")));
         assertFalse(texts(decor).contains("精选课程"));
 
         click(activity, R.id.radio3);
