@@ -29,7 +29,7 @@ public class MyDaKa_Activity extends BaseRecyclerActivity implements BaseView {
 
 
     private MyPresenter myPresenter;
-    private List<MyDaKajILu_Bean.DatalistBean.DataBean> courseJudgelist;
+    private List<MyDaKajILu_Bean.DatalistBean.DataBean> clockRecords;
     private List<MyDaKajILu_Bean.DatalistBean.DataBean> data1;
 
     public MyDaKa_Activity() {
@@ -68,7 +68,7 @@ public class MyDaKa_Activity extends BaseRecyclerActivity implements BaseView {
             if (bean.getCode().equals("200")) {
                 if (refreshState == Constant.RefreshState.STATE_REFRESH) {
                     data1 = new ArrayList<>();
-                    courseJudgelist = new ArrayList<>();
+                    clockRecords = new ArrayList<>();
                     String datalist = null;
                     try {
                         // If decoding throws, the error is only printed and datalist stays null.
@@ -83,8 +83,8 @@ public class MyDaKa_Activity extends BaseRecyclerActivity implements BaseView {
                     // rows. The other branch parses it the same way.
                     MyDaKajILu_Bean.DatalistBean json1 = gson1.fromJson(datalist, MyDaKajILu_Bean.DatalistBean.class);
                     List<MyDaKajILu_Bean.DatalistBean.DataBean> data = json1.getData();
-                    courseJudgelist.addAll(data);
-                    mAdapter.setNewData(courseJudgelist);
+                    clockRecords.addAll(data);
+                    mAdapter.setNewData(clockRecords);
 
                 } else {
                     List<MyDaKajILu_Bean.DatalistBean.DataBean> data = null;
@@ -99,7 +99,7 @@ public class MyDaKa_Activity extends BaseRecyclerActivity implements BaseView {
                     data = json.getData();
                     data1 = data;
                     mAdapter.addData(data);
-                    courseJudgelist = mAdapter.getData();
+                    clockRecords = mAdapter.getData();
                 }
 
                 //判断下一页是否有数据
@@ -141,9 +141,9 @@ public class MyDaKa_Activity extends BaseRecyclerActivity implements BaseView {
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         Intent intent = new Intent(MyDaKa_Activity.this, DaKaXiangQing_Activity.class);
         intent.putExtra("type", "3");
-        // position indexes courseJudgelist, so that list must match the adapter's data. The id is
+        // position indexes clockRecords, so that list must match the adapter's data. The id is
         // sent as a string.
-        intent.putExtra("id", "" + courseJudgelist.get(position).getId());
+        intent.putExtra("id", "" + clockRecords.get(position).getId());
         startActivity(intent);
     }
 }

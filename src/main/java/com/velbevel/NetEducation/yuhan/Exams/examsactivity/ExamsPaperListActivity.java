@@ -85,7 +85,7 @@ public class ExamsPaperListActivity extends SwitchRecyclerActivity implements Ba
     LinearLayout poputitle;
     @BindView(R.id.titleContentshangcheng)
     TextView titleContent;
-    private List<ExamsPaperListBean.ExamsDataBean> userCourses;
+    private List<ExamsPaperListBean.ExamsDataBean> paperList;
     private List<ExamsPaperListBean.ExamsDataBean> data1;
     private GridSpacingItemDecoration gridSpacingItemDecoration;
     private List<DropdownItemObject> sortitemType1;
@@ -252,7 +252,7 @@ public class ExamsPaperListActivity extends SwitchRecyclerActivity implements Ba
                 // stays in step with adapter positions.
                 if (refreshState == Constant.RefreshState.STATE_REFRESH) {
                     data1 = new ArrayList<>();
-                    userCourses = new ArrayList<>();
+                    paperList = new ArrayList<>();
                     String str = null;
                     try {
                         // The payload is decoded to a JSON string before parsing. If decoding
@@ -265,15 +265,15 @@ public class ExamsPaperListActivity extends SwitchRecyclerActivity implements Ba
                     final Gson gson = new Gson();
                     Type type = new TypeToken<List<ExamsPaperListBean.ExamsDataBean>>() {
                     }.getType();
-                    userCourses = gson.fromJson(str, type);
-                    if (userCourses == null) {
-                        userCourses = new ArrayList<>();
+                    paperList = gson.fromJson(str, type);
+                    if (paperList == null) {
+                        paperList = new ArrayList<>();
                     }
-                    mAdapter.setNewData(userCourses);
-                    data1.addAll(userCourses);
+                    mAdapter.setNewData(paperList);
+                    data1.addAll(paperList);
                     mAdapter.notifyDataSetChanged();
                 } else {
-                    userCourses = new ArrayList<>();
+                    paperList = new ArrayList<>();
                     // An empty payload on a later page means there are no more pages. Loading ends
                     // and currentPage is left unchanged.
                     if (EmptyUtil.isEmpty(examsPaperListBean.data)) {
@@ -291,20 +291,20 @@ public class ExamsPaperListActivity extends SwitchRecyclerActivity implements Ba
                         final Gson gson = new Gson();
                         Type type = new TypeToken<List<ExamsPaperListBean.ExamsDataBean>>() {
                         }.getType();
-                        userCourses = gson.fromJson(str, type);
-                        if (userCourses == null) {
-                            userCourses = new ArrayList<>();
+                        paperList = gson.fromJson(str, type);
+                        if (paperList == null) {
+                            paperList = new ArrayList<>();
                         }
 
                     }
-                    mAdapter.addData(userCourses);
-                    data1.addAll(userCourses);
+                    mAdapter.addData(paperList);
+                    data1.addAll(paperList);
                     mAdapter.notifyDataSetChanged();
                 }
                 // Any non-empty page advances currentPage, so the next load-more asks for the
                 // following page. For example, once page 1 returns items, currentPage becomes 2.
                 // An empty page ends loading.
-                if (userCourses.size() > 0) {
+                if (paperList.size() > 0) {
                     mAdapter.loadMoreComplete();
                     currentPage++;
                 } else {

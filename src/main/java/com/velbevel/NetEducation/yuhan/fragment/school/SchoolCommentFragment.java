@@ -50,12 +50,12 @@ public class SchoolCommentFragment extends BaseNoRefreshFragment implements Base
      * The school id is kept in this field and in the fragment arguments.
      */
     public static SchoolCommentFragment getInstance(String id){
-        SchoolCommentFragment coursePurseFragment = new SchoolCommentFragment();
-        coursePurseFragment.id=id;
+        SchoolCommentFragment schoolCommentFragment = new SchoolCommentFragment();
+        schoolCommentFragment.id=id;
         Bundle args = new Bundle();
         args.putString("id", id);
-        coursePurseFragment.setArguments(args);
-        return  coursePurseFragment;
+        schoolCommentFragment.setArguments(args);
+        return  schoolCommentFragment;
     }
 
 

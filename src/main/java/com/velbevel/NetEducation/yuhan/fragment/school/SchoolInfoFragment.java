@@ -41,12 +41,12 @@ public class SchoolInfoFragment extends Fragment implements BaseView {
 
 
     public static SchoolInfoFragment getInstance(String id) {
-        SchoolInfoFragment SchoolInfoFragment = new SchoolInfoFragment();
-        SchoolInfoFragment.id = id;
+        SchoolInfoFragment schoolInfoFragment = new SchoolInfoFragment();
+        schoolInfoFragment.id = id;
         Bundle args = new Bundle();
         args.putString("id", id);
-        SchoolInfoFragment.setArguments(args);
-        return SchoolInfoFragment;
+        schoolInfoFragment.setArguments(args);
+        return schoolInfoFragment;
 
     }
 

@@ -37,7 +37,7 @@ public class SchoolTeacherFragment extends BaseNoRefreshFragment implements Base
 
     private MyPresenter myPresenter = new MyPresenter(this);
     private GridLayoutManager layoutManager;
-    private List<TeacherListBean.TeacherList> homeCouponLists;
+    private List<TeacherListBean.TeacherList> teacherLists;
     private List<TeacherListBean.TeacherList> data1;
     private String id;
     private View footView;
@@ -94,7 +94,7 @@ public class SchoolTeacherFragment extends BaseNoRefreshFragment implements Base
             if (bean.getCode().equals("200")) {
                 if (refreshState == Constant.RefreshState.STATE_REFRESH) {
                     data1 = new ArrayList<>();
-                    homeCouponLists = new ArrayList<>();
+                    teacherLists = new ArrayList<>();
                     String UserInfo = null;
                     try {
                         String body = ((TeacherListBean) o).getData();
@@ -106,12 +106,12 @@ public class SchoolTeacherFragment extends BaseNoRefreshFragment implements Base
                     Gson gson = new Gson();
                     Type type = new TypeToken<List<TeacherListBean.TeacherList>>() {
                     }.getType();
-                    homeCouponLists = gson.fromJson(UserInfo, type);
-                    if (homeCouponLists == null) {
-                        homeCouponLists = new ArrayList<>();
+                    teacherLists = gson.fromJson(UserInfo, type);
+                    if (teacherLists == null) {
+                        teacherLists = new ArrayList<>();
                     }
-                    mAdapter.setNewData(homeCouponLists);
-                    data1.addAll(homeCouponLists);
+                    mAdapter.setNewData(teacherLists);
+                    data1.addAll(teacherLists);
                 } else if (EmptyUtil.isEmpty(bean.getData())) {
                     mAdapter.loadMoreEnd();
                     return;
@@ -126,14 +126,14 @@ public class SchoolTeacherFragment extends BaseNoRefreshFragment implements Base
                     Gson gson = new Gson();
                     Type type = new TypeToken<List<TeacherListBean.TeacherList>>() {
                     }.getType();
-                    homeCouponLists = gson.fromJson(UserInfo, type);
-                    if (homeCouponLists == null) {
-                        homeCouponLists = new ArrayList<>();
+                    teacherLists = gson.fromJson(UserInfo, type);
+                    if (teacherLists == null) {
+                        teacherLists = new ArrayList<>();
                     }
-                    data1.addAll(homeCouponLists);
-                    mAdapter.addData(homeCouponLists);
+                    data1.addAll(teacherLists);
+                    mAdapter.addData(teacherLists);
                 }
-                if (homeCouponLists.size() > 0) {
+                if (teacherLists.size() > 0) {
                     mAdapter.loadMoreComplete();
                     ++currentPage;
                 } else {
@@ -164,12 +164,12 @@ public class SchoolTeacherFragment extends BaseNoRefreshFragment implements Base
     }
 
     public static SchoolTeacherFragment getInstance(String id) {
-        SchoolTeacherFragment SchoolInfoFragment = new SchoolTeacherFragment();
-        SchoolInfoFragment.id = id;
+        SchoolTeacherFragment schoolTeacherFragment = new SchoolTeacherFragment();
+        schoolTeacherFragment.id = id;
         Bundle args = new Bundle();
         args.putString("id", id);
-        SchoolInfoFragment.setArguments(args);
-        return SchoolInfoFragment;
+        schoolTeacherFragment.setArguments(args);
+        return schoolTeacherFragment;
 
     }
 

@@ -49,7 +49,7 @@ public  class DaKaJiLu_Fragment extends BaseRecyclerFragment implements BaseView
     private static Bundle bundle;
     private static ImageView daka_tianjia_img;
     private static RecyclerView daka_tupian_recyclerview;
-    private  List<DaKaJiLu_Bean.DatalistBean.DataBean> courseJudgelist;
+    private  List<DaKaJiLu_Bean.DatalistBean.DataBean> clockRecords;
     private  List<DaKaJiLu_Bean.DatalistBean.DataBean> data1;
     private List<LocalMedia> selectList = new ArrayList<>();
     private PictureSelectorUtil pictureSelectorUtil = new PictureSelectorUtil();
@@ -159,10 +159,10 @@ public  class DaKaJiLu_Fragment extends BaseRecyclerFragment implements BaseView
 
     @Override
     public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-        // position indexes courseJudgelist, so that list must stay in the adapter's order.
+        // position indexes clockRecords, so that list must stay in the adapter's order.
         Intent intent = new Intent(getActivity(), DaKaXiangQing_Activity.class);
         intent.putExtra("type", "1");
-        intent.putExtra("id", ""+ courseJudgelist.get(position).getId());
+        intent.putExtra("id", ""+ clockRecords.get(position).getId());
         startActivity(intent);
     }
 
@@ -181,7 +181,7 @@ public  class DaKaJiLu_Fragment extends BaseRecyclerFragment implements BaseView
                 if (refreshState == Constant.RefreshState.STATE_REFRESH) {
 
                     data1 = new ArrayList<>();
-                    courseJudgelist = new ArrayList<>();
+                    clockRecords = new ArrayList<>();
                     DaKaJiLu_Bean.DatalistBean datalistBean = null;
 
                     String dataString = null;
@@ -205,8 +205,8 @@ public  class DaKaJiLu_Fragment extends BaseRecyclerFragment implements BaseView
                     }
                     List<DaKaJiLu_Bean.DatalistBean.DataBean> data = datalistBean.getData();
 
-                    courseJudgelist.addAll(data);
-                    mAdapter.setNewData(courseJudgelist);
+                    clockRecords.addAll(data);
+                    mAdapter.setNewData(clockRecords);
                 } else {
                     String dataString = null;
                     try {
