@@ -118,6 +118,15 @@ public class WalletTest {
     @Test
     public void withdrawalChecks() throws Exception {
         ApplyWithdrawalActivity withdrawal = openWithdrawal();
+        // A lone "." is no amount once its trailing point is stripped, on either page.
+        type(withdrawal, R.id.et_money, ".");
+        clickConfirm(withdrawal, R.id.et_banknum);
+        assertEquals("请填写提现金额", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        type(withdrawal, R.id.et_money, ".");
+        clickConfirm(withdrawal, R.id.et_alipaynum);
+        assertEquals("请填写提现金额", ShadowToast.getTextOfLatestToast());
+
         type(withdrawal, R.id.et_money, "600");
         clickConfirm(withdrawal, R.id.et_alipaynum);
         assertEquals("提现金额不能大于账户余额", ShadowToast.getTextOfLatestToast());
