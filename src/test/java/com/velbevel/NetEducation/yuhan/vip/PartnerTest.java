@@ -7,6 +7,7 @@ import static com.velbevel.NetEducation.yuhan.vip.VipSteps.row;
 import static com.velbevel.NetEducation.yuhan.vip.VipSteps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -114,6 +115,15 @@ public class PartnerTest {
         assertEquals("银行卡", text(refused.findViewById(R.id.tixianxiangqing_fangshi_text)));
         assertEquals("开户行与卡号不符", text(refused.findViewById(R.id.tixianxiangqing_yuanyin_text)));
         assertEquals(View.VISIBLE, refused.findViewById(R.id.tixianxiangqing_yuanyin_text).getVisibility());
+    }
+
+    @Test
+    public void aLonePointIsNoAmount() throws Exception {
+        TiXian_Activity screen = withdrawal(".");
+        View button = screen.findViewById(R.id.tixian_lijitixian_button);
+        assertFalse(button.isEnabled());
+        type(screen, R.id.tixian_jine_edittext, "120");
+        assertTrue(button.isEnabled());
     }
 
     @Test
