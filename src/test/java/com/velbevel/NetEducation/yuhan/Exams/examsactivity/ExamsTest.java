@@ -1,7 +1,9 @@
 package com.velbevel.NetEducation.yuhan.Exams.examsactivity;
 
 import static com.velbevel.NetEducation.yuhan.ServerRule.await;
+import static com.velbevel.NetEducation.yuhan.ServerRule.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExamsTest {
@@ -219,6 +223,28 @@ public class ExamsTest {
         assertEquals("正确2", text(review, R.id.click_zhengque));
         assertEquals("错误1", text(review, R.id.click_cuowu));
         assertEquals("未答题1", text(review, R.id.click_weida));
+    }
+
+    @Test
+    public void submittedPaperIsNotSubmittedAgainWhenTheTimeRunsOut() throws Exception {
+        TestLogin.login();
+        ExamsDetailsActivity details = openPaper("会计从业", "会计基础模拟卷（二）");
+        await(() -> "1".equals(text(details, R.id.tv_zongnum)));
+        assertEquals("09:59", text(details, R.id.tv_exams_minter) + ":" + text(details, R.id.tv_exams_second));
+        click(page(details, 0), "错误");
+        nextQuestion(details, 1);
+        tap(details.findViewById(R.id.radio3));
+        Exams_JieGuo_Activity result = next(details, Exams_JieGuo_Activity.class);
+        await(() -> texts(result).contains("学员小王"));
+        result.onBackPressed();
+        assertTrue(result.isFinishing());
+        shadowOf(details).receiveResult(started, shadowOf(result).getResultCode(), shadowOf(result).getResultIntent());
+        int toasts = ShadowToast.shownToastCount();
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(11));
+        settle();
+        assertEquals("second submit answered: " + ShadowToast.getTextOfLatestToast(), toasts, ShadowToast.shownToastCount());
+        assertNull(shadowOf(details).getNextStartedActivityForResult());
     }
 
     @Test
