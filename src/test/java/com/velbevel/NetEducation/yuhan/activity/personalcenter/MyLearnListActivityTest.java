@@ -67,6 +67,7 @@ public class MyLearnListActivityTest {
         View root = list.getWindow().getDecorView();
         await(() -> withText(root, "会计实务入门") != null);
         assertNotNull(withText(root, "认识原始凭证"));
+        assertNotNull(withText(root, "点播课"));
 
         clickText(root, "会计实务入门", R.id.click_item);
         assertEquals("1", CourseFlow.started(list, CourseDetailsActivity.class).getStringExtra("id"));

@@ -5,6 +5,7 @@ import static com.velbevel.NetEducation.yuhan.AccountFlow.type;
 import static com.velbevel.NetEducation.yuhan.ServerRule.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 
 import android.widget.TextView;
 
@@ -60,5 +61,27 @@ public class SetPayPwdActivityTest {
         await(pay::isFinishing);
         assertEquals("123456", rule.server.area(AccountArea.class).user(TestLogin.PHONE).payPwd);
         assertEquals("1", SharedPreferencesUtil.getData("isSetPayPwd", ""));
+    }
+
+    @Test
+    public void theCodeAnswerAfterARefusedConfirmSetsNothing() throws Exception {
+        TestLogin.login();
+        ActivityController<MainActivity> main = AccountFlow.openMe();
+        click(main.get(), R.id.click_setting);
+        SettingActivity settings = AccountFlow.next(main.get(), SettingActivity.class);
+        click(settings, R.id.click_setting1);
+        SetPayPwdActivity pay = AccountFlow.next(settings, SetPayPwdActivity.class);
+        TextView phone = pay.findViewById(R.id.tv_phone);
+        await(() -> TestLogin.PHONE.equals(phone.getText().toString()));
+
+        // The server answers only once released, so confirm is tapped before the code answer arrives.
+        synchronized (rule.server) {
+            click(pay, R.id.tv_verificationcode);
+            click(pay, R.id.click_confirm);
+            assertEquals("请设置支付密码", ShadowToast.getTextOfLatestToast());
+        }
+        await(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(pay.isFinishing());
+        assertNotEquals("1", SharedPreferencesUtil.getData("isSetPayPwd", ""));
     }
 }
