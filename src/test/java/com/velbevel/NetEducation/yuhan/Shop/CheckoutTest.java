@@ -26,6 +26,8 @@ import eduserver.AccountArea;
 import eduserver.ShopArea;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.After;
@@ -159,7 +161,8 @@ public class CheckoutTest {
     }
 
     @Test
-    public void anOrderWithoutAnAddressIsNotSubmitted() throws Exception {
+    public void anOrderWithoutAnAddressIsNotSubmittedUntilOneIsPicked() throws Exception {
+        List<ShopArea.Address> addresses = new ArrayList<>(buyer.addresses);
         buyer.addresses.clear();
         ShopConfirmInfoActivity confirm = buyTextbook();
         assertTrue(confirm.findViewById(R.id.addaddress_Layout).isShown());
@@ -167,5 +170,16 @@ public class CheckoutTest {
         confirm.findViewById(R.id.tv_submit).performClick();
         assertEquals("请选择地址", ShadowToast.getTextOfLatestToast());
         assertEquals(3, buyer.orders.size());
+
+        buyer.addresses.addAll(addresses);
+        ShopTestSteps.idle();
+        confirm.findViewById(R.id.addaddress_Layout).performClick();
+        SelectAdressListActivity select = next(confirm, SelectAdressListActivity.class);
+        await(() -> select.mAdapter.getData().size() == 1);
+        row(select.recyclerView, 0, R.id.click_item).performClick();
+        shadowOf(confirm).receiveResult(shadowOf(confirm).getNextStartedActivityForResult().intent,
+                200, shadowOf(select).getResultIntent());
+        submit(confirm);
+        assertEquals(4, buyer.orders.size());
     }
 }

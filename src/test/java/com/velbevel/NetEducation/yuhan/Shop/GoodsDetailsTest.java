@@ -5,6 +5,7 @@ import static com.velbevel.NetEducation.yuhan.Shop.ShopTestSteps.row;
 import static com.velbevel.NetEducation.yuhan.Shop.ShopTestSteps.text;
 import static com.velbevel.NetEducation.yuhan.ServerRule.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,7 +95,7 @@ public class GoodsDetailsTest {
     }
 
     @Test
-    public void aChosenSpecGoesToTheCartTwiceAsOneLineAndAboveStockIsRefused() throws Exception {
+    public void aChosenSpecGoesToTheCartTwiceAsOneLineAndAboveTheSpecsStockIsRefused() throws Exception {
         TestLogin.login();
         GoodsDetailsActivity details = openHotGoods(1);
         View sheet = specSheet(details);
@@ -125,6 +126,10 @@ public class GoodsDetailsTest {
         sheet.findViewById(R.id.addcar).performClick();
         await(() -> "库存不足".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(3, buyer.cart.size());
+        shadowOf(details).clearNextStartedActivities();
+        sheet.findViewById(R.id.buy).performClick();
+        assertEquals("商品数量已超过库存", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(details).getNextStartedActivity());
 
         sheet.findViewById(R.id.jian).performClick();
         sheet.findViewById(R.id.buy).performClick();
