@@ -16,7 +16,6 @@ import com.velbevel.NetEducation.yuhan.signin.adapter.MyDaKaJiLu_Adapter;
 import com.velbevel.NetEducation.yuhan.signin.bean.MyDaKajILu_Bean;
 import com.velbevel.NetEducation.yuhan.utils.M;
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -30,7 +29,7 @@ public class MyDaKa_Activity extends BaseRecyclerActivity implements BaseView {
 
 
     private MyPresenter myPresenter;
-    private List<MyDaKajILu_Bean.DatalistBean.DataBean> courseJudgelist;
+    private List<MyDaKajILu_Bean.DatalistBean.DataBean> clockRecords;
     private List<MyDaKajILu_Bean.DatalistBean.DataBean> data1;
 
     public MyDaKa_Activity() {
@@ -69,7 +68,7 @@ public class MyDaKa_Activity extends BaseRecyclerActivity implements BaseView {
             if (bean.getCode().equals("200")) {
                 if (refreshState == Constant.RefreshState.STATE_REFRESH) {
                     data1 = new ArrayList<>();
-                    courseJudgelist = new ArrayList<>();
+                    clockRecords = new ArrayList<>();
                     String datalist = null;
                     try {
                         // If decoding throws, the error is only printed and datalist stays null.
@@ -81,11 +80,11 @@ public class MyDaKa_Activity extends BaseRecyclerActivity implements BaseView {
                     }
                     Gson gson1 = new Gson();
                     // On refresh, the payload is parsed as a DatalistBean whose data holds the
-                    // rows. The other branch parses it as a bare list.
+                    // rows. The other branch parses it the same way.
                     MyDaKajILu_Bean.DatalistBean json1 = gson1.fromJson(datalist, MyDaKajILu_Bean.DatalistBean.class);
                     List<MyDaKajILu_Bean.DatalistBean.DataBean> data = json1.getData();
-                    courseJudgelist.addAll(data);
-                    mAdapter.setNewData(courseJudgelist);
+                    clockRecords.addAll(data);
+                    mAdapter.setNewData(clockRecords);
 
                 } else {
                     List<MyDaKajILu_Bean.DatalistBean.DataBean> data = null;
@@ -96,11 +95,11 @@ public class MyDaKa_Activity extends BaseRecyclerActivity implements BaseView {
                         e.printStackTrace();
                     }
                     Gson gson = new Gson();
-                    data = gson.fromJson(datalist, new TypeToken<List<MyDaKajILu_Bean.DatalistBean.DataBean>>() {   }.getType());
-                    courseJudgelist = data;
-                    mAdapter.setNewData(courseJudgelist);
-                    courseJudgelist.addAll(courseJudgelist);
-                    mAdapter.addData(courseJudgelist);
+                    MyDaKajILu_Bean.DatalistBean json = gson.fromJson(datalist, MyDaKajILu_Bean.DatalistBean.class);
+                    data = json.getData();
+                    data1 = data;
+                    mAdapter.addData(data);
+                    clockRecords = mAdapter.getData();
                 }
 
                 //判断下一页是否有数据
@@ -142,9 +141,9 @@ public class MyDaKa_Activity extends BaseRecyclerActivity implements BaseView {
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         Intent intent = new Intent(MyDaKa_Activity.this, DaKaXiangQing_Activity.class);
         intent.putExtra("type", "3");
-        // position indexes courseJudgelist, so that list must match the adapter's data. The id is
+        // position indexes clockRecords, so that list must match the adapter's data. The id is
         // sent as a string.
-        intent.putExtra("id", "" + courseJudgelist.get(position).getId());
+        intent.putExtra("id", "" + clockRecords.get(position).getId());
         startActivity(intent);
     }
 }

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -131,8 +132,10 @@ public class Exams_JieGuo_Activity extends BaseRecyclerActivity implements BaseV
                     mAdapter.setEnableLoadMore(false);
 
                 } catch (Exception e) {
-                    // Failures are only printed; views not yet set keep their previous text.
+                    // Failures are printed and reported to the user; views not yet set keep their
+                    // previous text.
                     e.printStackTrace();
+                    Toast.makeText(this, "考试结果加载失败", Toast.LENGTH_SHORT).show();
                 }
             }
         }
@@ -160,14 +163,18 @@ public class Exams_JieGuo_Activity extends BaseRecyclerActivity implements BaseV
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.titleLeft:
-                // Back also closes the details screen through its static instance, which must be
-                // non-null.
-                ExamsDetailsActivity.instance.finish();
+                // Back also closes the details screen through its static instance, when that
+                // screen still exists.
+                if (ExamsDetailsActivity.instance != null){
+                    ExamsDetailsActivity.instance.finish();
+                }
                 finish();
                 break;
             case R.id.examsjieguo_chongxin_img:
                 // Restart replaces the details screen with a new one for the same "id" extra.
-                ExamsDetailsActivity.instance.finish();
+                if (ExamsDetailsActivity.instance != null){
+                    ExamsDetailsActivity.instance.finish();
+                }
                 Intent intent=new Intent(this, ExamsDetailsActivity.class);
                 intent.putExtra("id",getIntent().getStringExtra("id"));
                 startActivity(intent);

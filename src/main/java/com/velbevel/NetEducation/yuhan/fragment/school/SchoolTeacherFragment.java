@@ -1,6 +1,7 @@
 package com.velbevel.NetEducation.yuhan.fragment.school;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.GridLayoutManager;
 import android.util.Log;
@@ -36,7 +37,7 @@ public class SchoolTeacherFragment extends BaseNoRefreshFragment implements Base
 
     private MyPresenter myPresenter = new MyPresenter(this);
     private GridLayoutManager layoutManager;
-    private List<TeacherListBean.TeacherList> homeCouponLists;
+    private List<TeacherListBean.TeacherList> teacherLists;
     private List<TeacherListBean.TeacherList> data1;
     private String id;
     private View footView;
@@ -44,6 +45,9 @@ public class SchoolTeacherFragment extends BaseNoRefreshFragment implements Base
 
     @Override
     public void initData() {
+        if (id == null && getArguments() != null) {
+            id = getArguments().getString("id");
+        }
         Map<String, Object> map = new HashMap<>();
         map.put("organizationId", id);
         map.put("page", currentPage);
@@ -90,7 +94,7 @@ public class SchoolTeacherFragment extends BaseNoRefreshFragment implements Base
             if (bean.getCode().equals("200")) {
                 if (refreshState == Constant.RefreshState.STATE_REFRESH) {
                     data1 = new ArrayList<>();
-                    homeCouponLists = new ArrayList<>();
+                    teacherLists = new ArrayList<>();
                     String UserInfo = null;
                     try {
                         String body = ((TeacherListBean) o).getData();
@@ -102,9 +106,12 @@ public class SchoolTeacherFragment extends BaseNoRefreshFragment implements Base
                     Gson gson = new Gson();
                     Type type = new TypeToken<List<TeacherListBean.TeacherList>>() {
                     }.getType();
-                    homeCouponLists = gson.fromJson(UserInfo, type);
-                    mAdapter.setNewData(homeCouponLists);
-                    data1.addAll(homeCouponLists);
+                    teacherLists = gson.fromJson(UserInfo, type);
+                    if (teacherLists == null) {
+                        teacherLists = new ArrayList<>();
+                    }
+                    mAdapter.setNewData(teacherLists);
+                    data1.addAll(teacherLists);
                 } else if (EmptyUtil.isEmpty(bean.getData())) {
                     mAdapter.loadMoreEnd();
                     return;
@@ -119,11 +126,14 @@ public class SchoolTeacherFragment extends BaseNoRefreshFragment implements Base
                     Gson gson = new Gson();
                     Type type = new TypeToken<List<TeacherListBean.TeacherList>>() {
                     }.getType();
-                    homeCouponLists = gson.fromJson(UserInfo, type);
-                    data1.addAll(homeCouponLists);
-                    mAdapter.addData(homeCouponLists);
+                    teacherLists = gson.fromJson(UserInfo, type);
+                    if (teacherLists == null) {
+                        teacherLists = new ArrayList<>();
+                    }
+                    data1.addAll(teacherLists);
+                    mAdapter.addData(teacherLists);
                 }
-                if (homeCouponLists.size() > 0) {
+                if (teacherLists.size() > 0) {
                     mAdapter.loadMoreComplete();
                     ++currentPage;
                 } else {
@@ -154,9 +164,12 @@ public class SchoolTeacherFragment extends BaseNoRefreshFragment implements Base
     }
 
     public static SchoolTeacherFragment getInstance(String id) {
-        SchoolTeacherFragment SchoolInfoFragment = new SchoolTeacherFragment();
-        SchoolInfoFragment.id = id;
-        return SchoolInfoFragment;
+        SchoolTeacherFragment schoolTeacherFragment = new SchoolTeacherFragment();
+        schoolTeacherFragment.id = id;
+        Bundle args = new Bundle();
+        args.putString("id", id);
+        schoolTeacherFragment.setArguments(args);
+        return schoolTeacherFragment;
 
     }
 

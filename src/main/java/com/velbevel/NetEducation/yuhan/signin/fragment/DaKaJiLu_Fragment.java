@@ -25,7 +25,6 @@ import com.velbevel.NetEducation.yuhan.signin.bean.DaKaJiLu_Bean;
 import com.velbevel.NetEducation.yuhan.utils.M;
 import com.velbevel.NetEducation.yuhan.utils.PictureSelectorUtil;
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.ArrayList;
@@ -50,7 +49,7 @@ public  class DaKaJiLu_Fragment extends BaseRecyclerFragment implements BaseView
     private static Bundle bundle;
     private static ImageView daka_tianjia_img;
     private static RecyclerView daka_tupian_recyclerview;
-    private  List<DaKaJiLu_Bean.DatalistBean.DataBean> courseJudgelist;
+    private  List<DaKaJiLu_Bean.DatalistBean.DataBean> clockRecords;
     private  List<DaKaJiLu_Bean.DatalistBean.DataBean> data1;
     private List<LocalMedia> selectList = new ArrayList<>();
     private PictureSelectorUtil pictureSelectorUtil = new PictureSelectorUtil();
@@ -83,7 +82,7 @@ public  class DaKaJiLu_Fragment extends BaseRecyclerFragment implements BaseView
             sid  = release_daka_sp.getString("keshiid", "");
         }
         // Each time the page becomes visible, the list is requested again from currentPage with a
-        // limit of "2000". The hidden branch needs daka_tianjia_imgeview to be non-null.
+        // limit of "2000". The hidden branch skips a missing daka_tianjia_imgeview.
         if (isVisibleToUser) {
             Map<String, Object> map2 = new HashMap<>();
             map2.put("course_id",kechengid);
@@ -92,7 +91,7 @@ public  class DaKaJiLu_Fragment extends BaseRecyclerFragment implements BaseView
             map2.put("limit", num);
             map2.put("is_pc", "2");
             myPresenter.daKaJiLu(map2);
-        } else {
+        } else if (daka_tianjia_imgeview != null) {
             daka_tianjia_imgeview.setVisibility(View.GONE);
         }
     }
@@ -160,10 +159,10 @@ public  class DaKaJiLu_Fragment extends BaseRecyclerFragment implements BaseView
 
     @Override
     public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-        // position indexes courseJudgelist, so that list must stay in the adapter's order.
+        // position indexes clockRecords, so that list must stay in the adapter's order.
         Intent intent = new Intent(getActivity(), DaKaXiangQing_Activity.class);
         intent.putExtra("type", "1");
-        intent.putExtra("id", ""+ courseJudgelist.get(position).getId());
+        intent.putExtra("id", ""+ clockRecords.get(position).getId());
         startActivity(intent);
     }
 
@@ -177,12 +176,12 @@ public  class DaKaJiLu_Fragment extends BaseRecyclerFragment implements BaseView
             DaKaJiLu_Bean daKaJiLu = (DaKaJiLu_Bean) o;
             if(daKaJiLu.getCode().equals("200")){
 
-                // On refresh, the decoded payload is an object holding the records and the isClock
-                // flag. On the other path it is parsed as a bare list of records.
+                // The decoded payload is an object holding the records and the isClock flag. On
+                // refresh it replaces the list; on the other path its records are appended.
                 if (refreshState == Constant.RefreshState.STATE_REFRESH) {
 
                     data1 = new ArrayList<>();
-                    courseJudgelist = new ArrayList<>();
+                    clockRecords = new ArrayList<>();
                     DaKaJiLu_Bean.DatalistBean datalistBean = null;
 
                     String dataString = null;
@@ -206,8 +205,8 @@ public  class DaKaJiLu_Fragment extends BaseRecyclerFragment implements BaseView
                     }
                     List<DaKaJiLu_Bean.DatalistBean.DataBean> data = datalistBean.getData();
 
-                    courseJudgelist.addAll(data);
-                    mAdapter.setNewData(courseJudgelist);
+                    clockRecords.addAll(data);
+                    mAdapter.setNewData(clockRecords);
                 } else {
                     String dataString = null;
                     try {
@@ -216,12 +215,9 @@ public  class DaKaJiLu_Fragment extends BaseRecyclerFragment implements BaseView
                         e.printStackTrace();
                     }
                     Gson gson = new Gson();
-                    courseJudgelist = gson.fromJson(dataString, new TypeToken<List<DaKaJiLu_Bean.DatalistBean.DataBean>>() {
-                    }.getType());
+                    data1 = gson.fromJson(dataString, DaKaJiLu_Bean.DatalistBean.class).getData();
 
-                    mAdapter.setNewData(courseJudgelist);
-                    courseJudgelist.addAll(courseJudgelist);
-                    mAdapter.addData(courseJudgelist);
+                    mAdapter.addData(data1);
                 }
 
                 // currentPage advances only when data1 holds entries; otherwise the adapter is
