@@ -31,8 +31,8 @@ public class SetPayPwdActivityTest {
     @Rule
     public ServerRule rule = new ServerRule();
 
-    @Test
-    public void setThePayPasswordWithTheSmsCode() throws Exception {
+    /** Logs in and opens the pay-password screen from the me tab's settings, its phone shown. */
+    private static SetPayPwdActivity open() throws Exception {
         TestLogin.login();
         ActivityController<MainActivity> main = AccountFlow.openMe();
         click(main.get(), R.id.click_setting);
@@ -41,6 +41,12 @@ public class SetPayPwdActivityTest {
         SetPayPwdActivity pay = AccountFlow.next(settings, SetPayPwdActivity.class);
         TextView phone = pay.findViewById(R.id.tv_phone);
         await(() -> TestLogin.PHONE.equals(phone.getText().toString()));
+        return pay;
+    }
+
+    @Test
+    public void setThePayPasswordWithTheSmsCode() throws Exception {
+        SetPayPwdActivity pay = open();
 
         click(pay, R.id.tv_verificationcode);
         await(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
@@ -65,14 +71,7 @@ public class SetPayPwdActivityTest {
 
     @Test
     public void theCodeAnswerAfterARefusedConfirmSetsNothing() throws Exception {
-        TestLogin.login();
-        ActivityController<MainActivity> main = AccountFlow.openMe();
-        click(main.get(), R.id.click_setting);
-        SettingActivity settings = AccountFlow.next(main.get(), SettingActivity.class);
-        click(settings, R.id.click_setting1);
-        SetPayPwdActivity pay = AccountFlow.next(settings, SetPayPwdActivity.class);
-        TextView phone = pay.findViewById(R.id.tv_phone);
-        await(() -> TestLogin.PHONE.equals(phone.getText().toString()));
+        SetPayPwdActivity pay = open();
 
         // The server answers only once released, so confirm is tapped before the code answer arrives.
         synchronized (rule.server) {
