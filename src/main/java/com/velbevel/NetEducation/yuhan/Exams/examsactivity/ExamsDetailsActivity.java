@@ -135,6 +135,14 @@ public class ExamsDetailsActivity extends NoTitleBaseActivty implements BaseView
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // The question pages hold this activity, its views and their question, none of which a
+        // bundle keeps, so nothing is restored: initData loads the exam and builds them again.
+        outState.clear();
+    }
+
+    @Override
     protected int setLayoutId() {
         return R.layout.activity_exams;
     }

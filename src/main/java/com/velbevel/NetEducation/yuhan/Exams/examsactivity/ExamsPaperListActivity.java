@@ -310,7 +310,7 @@ public class ExamsPaperListActivity extends SwitchRecyclerActivity implements Ba
                 } else {
                     mAdapter.loadMoreEnd();
                 }
-            } else if (examsPaperListBean.getCode() == 200) {
+            } else if (examsPaperListBean.getCode() == 999) {
                 OpenUtil.openLoginActivity(ExamsPaperListActivity.this, LoginActivity.class);
             } else {
                 ToolUtil.showTip(examsPaperListBean.getMsg());

@@ -69,8 +69,11 @@ public class ExamsSheetAdapter extends RecyclerView.Adapter<ExamsSheetAdapter.Vi
         // 5 columns. The span count given to the spacing decoration must match this, or the gaps
         // will not line up.
         layoutManager = new GridLayoutManager(mContext, 5);
-        holder.recyclerView.addItemDecoration(new GridSpacingItemDecoration(5,
-                15, false));
+        // A holder bound again keeps its grid's decoration, so it is added only once.
+        if (holder.recyclerView.getItemDecorationCount() == 0) {
+            holder.recyclerView.addItemDecoration(new GridSpacingItemDecoration(5,
+                    15, false));
+        }
         holder.recyclerView.setLayoutManager(layoutManager);
         holder.recyclerView.setAdapter(examsSheetAdapter1);
 

@@ -503,8 +503,8 @@ public class ExamsDetailsFragment extends BaseFragment implements BaseView {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Only id is kept across recreation. The other constructor arguments are not in the
-        // bundle.
+        // Only id would be kept here. The other constructor arguments are not in the bundle, so
+        // ExamsDetailsActivity keeps no saved state and builds its pages again instead.
         if (savedInstanceState != null) {
             id = savedInstanceState.getString("id");
         }

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -190,6 +191,10 @@ public class ExamsTest {
         tap(details.findViewById(R.id.radio2));
         ExamsSheetActivity sheet = next(details, ExamsSheetActivity.class);
         await(() -> texts(sheet).contains("多选题"));
+        RecyclerView sections = sheet.findViewById(R.id.recyclerView);
+        sections.getAdapter().notifyDataSetChanged();
+        texts(sheet);
+        assertEquals(1, ((RecyclerView) sections.getChildAt(0).findViewById(R.id.recyclerView)).getItemDecorationCount());
         click(sheet.getWindow().getDecorView(), "3");
         assertTrue(sheet.isFinishing());
         assertEquals(2, ((ViewPager) details.findViewById(R.id.viewPager)).getCurrentItem());
@@ -245,6 +250,19 @@ public class ExamsTest {
         settle();
         assertEquals("second submit answered: " + ShadowToast.getTextOfLatestToast(), toasts, ShadowToast.shownToastCount());
         assertNull(shadowOf(details).getNextStartedActivityForResult());
+    }
+
+    @Test
+    public void examPagesAreBuiltAgainWhenTheScreenIsRecreated() throws Exception {
+        TestLogin.login();
+        ExamsDetailsActivity details = openPaper("会计从业", "会计基础模拟卷（一）");
+        await(() -> "4".equals(text(details, R.id.tv_zongnum)));
+        click(page(details, 0), "B");
+        nextQuestion(details, 1);
+        ExamsDetailsActivity again = (ExamsDetailsActivity) controller.recreate().get();
+        await(() -> "4".equals(text(again, R.id.tv_zongnum)));
+        click(page(again, 0), "A");
+        nextQuestion(again, 1);
     }
 
     @Test
