@@ -162,7 +162,7 @@ public class CourseDetailsActivity extends NoTitleCommonBasePagerActivity implem
         timerUpload = new Timer(true);
         // The seconds counter ticks from the start, every 1000 ms. Uploads begin after 5000 ms and
         // repeat every 5000 ms. Both timers are daemon timers and are cancelled in onStop and
-        // onDestroy.
+        // onDestroy; onRestart starts them again.
         timer.schedule(timerTask, 0, 1000);
         timerUpload.schedule(timerTaskUpload, 5000,5000);
     }
@@ -376,6 +376,29 @@ public class CourseDetailsActivity extends NoTitleCommonBasePagerActivity implem
 
     }
 
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // onStop cancelled both timers if the player exists. A cancelled Timer takes no task, so
+        // new timers run the same tasks again.
+        if (mAliyunVodPlayerView != null) {
+            timer = new Timer(true);
+            timerUpload = new Timer(true);
+            timer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                    timerTask.run();
+                }
+            }, 0, 1000);
+            timerUpload.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                    timerTaskUpload.run();
+                }
+            }, 5000, 5000);
+        }
+    }
+
     private String sectionId="";
     @Override
     protected void onStop() {
@@ -405,7 +428,8 @@ public class CourseDetailsActivity extends NoTitleCommonBasePagerActivity implem
         @Override
         public void run() {
             Log.e("wwwwwww", "观看时每5秒上传一次"+lookTime);
-            if(isWatchComplete==true){
+            // Nothing is sent before a section has played.
+            if(isWatchComplete==true||StringUtil.isEmpty(sectionId)){
                 Log.e("wwwwwww", "每5秒上传信息--不符合上传");
             }else {
                 uploadCourseWatchTime();

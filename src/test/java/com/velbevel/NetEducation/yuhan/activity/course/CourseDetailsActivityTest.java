@@ -175,6 +175,10 @@ public class CourseDetailsActivityTest {
 
         details.pause().stop();
         await(() -> courses.watchTime(user(), "101") != null);
+        // Back on the screen, the watch seconds count again.
+        int counted = details.get().lookTime;
+        details.restart().start().resume();
+        await(() -> details.get().lookTime > counted);
     }
 
     @Test
