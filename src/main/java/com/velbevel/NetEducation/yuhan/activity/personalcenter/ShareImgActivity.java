@@ -493,7 +493,7 @@ public class ShareImgActivity extends Activity implements BaseView {
             WXFenXiang_Bean bean = (WXFenXiang_Bean) dataBean;
             if (bean.getCode().equals("200")) {
                 try {
-                    String jm = M.getDecodeData(Constant.Request_Key, ((ExtendGetQRCodeBean) dataBean).getData());
+                    String jm = M.getDecodeData(Constant.Request_Key, bean.getData());
                     Log.e("返回参数", jm);
                     WXFenXiang_Bean dataList = new Gson().fromJson(jm, WXFenXiang_Bean.class);
                     String wxID = dataList.getDatalist().getWechat().getAppId();
