@@ -49,6 +49,8 @@ public class MyFocusActivityTest {
         T screen = Robolectric.buildActivity(type, new Intent(RuntimeEnvironment.getApplication(), type).putExtra("id", id)).setup().get();
         TextView follow = screen.findViewById(R.id.tv_follow);
         await(() -> before.equals(follow.getText().toString()));
+        // "关注" is also the layout's own text: let the detail reply land before following.
+        ServerRule.settle();
         AccountFlow.click(screen, type == SchoolDetailsActivity.class ? R.id.tv_follow : R.id.click_follow);
         await(() -> after.equals(follow.getText().toString()));
         return screen;
